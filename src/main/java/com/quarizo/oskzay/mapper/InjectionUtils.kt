@@ -1,0 +1,6 @@
+package com.quarizo.oskzay.mapper
+
+/**
+ * This object declares no members.
+ */
+object InjectionUtils
