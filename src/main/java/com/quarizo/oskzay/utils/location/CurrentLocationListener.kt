@@ -1,4 +1,4 @@
-package com.quarizo.onestopkitchen.utils.location
+package com.quarizo.oskzay.utils.location
 
 import android.annotation.SuppressLint
 import android.content.Context
