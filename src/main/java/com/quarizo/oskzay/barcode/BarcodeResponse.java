@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.barcode;
+
+public class BarcodeResponse {
+}

@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.contacts.model;
+
+public class ResponseContact {
+}

@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.loginuser.model;
+
+public class RegisterRequestModel {
+}

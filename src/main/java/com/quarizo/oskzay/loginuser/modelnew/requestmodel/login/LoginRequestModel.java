@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.loginuser.modelnew.requestmodel.login;
+
+public class LoginRequestModel {
+}

@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.loginuser.modelnew.responsemodel;
+
+public class LoginResponseModelNew {
+}

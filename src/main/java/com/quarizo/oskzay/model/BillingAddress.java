@@ -1,0 +1,222 @@
+package com.quarizo.oskzay.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serializable because it travels in fragment arguments ("billing_address", AddressBottomSheet).
+ */
+public class BillingAddress implements Serializable {
+
+    @SerializedName("Id")
+    private int id;
+
+    @SerializedName("FirstName")
+    private String firstName;
+
+    @SerializedName("PhoneNumber")
+    private String phoneNumber;
+
+    @SerializedName("Address1")
+    private String address1;
+
+    @SerializedName("Address2")
+    private String address2;
+
+    /**
+     * Text because it is used as a path segment; Gson also reads a JSON number into it.
+     */
+    @SerializedName("CountryId")
+    private String countryId;
+
+    /**
+     * Text because it is passed to Api.getCityList; Gson also reads a JSON number into it.
+     */
+    @SerializedName("StateProvinceId")
+    private String stateProvinceId;
+
+    @SerializedName("StateProvinceName")
+    private String stateProvinceName;
+
+    @SerializedName("City")
+    private String city;
+
+    @SerializedName("HouseNo")
+    private String houseNo;
+
+    @SerializedName("FloorNo")
+    private String floorNo;
+
+    @SerializedName("RoomNo")
+    private String roomNo;
+
+    @SerializedName("RopeColor")
+    private String ropeColor;
+
+    @SerializedName("IsLiftOption")
+    private boolean isLiftOption;
+
+    @SerializedName("IsDeliveryAllowed")
+    private boolean isDeliveryAllowed;
+
+    @SerializedName("AvailableCountries")
+    private List<AvailableCountry> availableCountries = new ArrayList<>();
+
+    public BillingAddress() {
+    }
+
+    /**
+     * The "add address" entry of the address list: the label is held as FirstName, the id stays 0.
+     */
+    public BillingAddress(String label) {
+        this.firstName = label;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getStateProvinceId() {
+        return stateProvinceId;
+    }
+
+    public void setStateProvinceId(String stateProvinceId) {
+        this.stateProvinceId = stateProvinceId;
+    }
+
+    public String getStateProvinceName() {
+        return stateProvinceName;
+    }
+
+    public void setStateProvinceName(String stateProvinceName) {
+        this.stateProvinceName = stateProvinceName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getHouseNo() {
+        return houseNo;
+    }
+
+    public void setHouseNo(String houseNo) {
+        this.houseNo = houseNo;
+    }
+
+    public String getFloorNo() {
+        return floorNo;
+    }
+
+    public void setFloorNo(String floorNo) {
+        this.floorNo = floorNo;
+    }
+
+    public String getRoomNo() {
+        return roomNo;
+    }
+
+    public void setRoomNo(String roomNo) {
+        this.roomNo = roomNo;
+    }
+
+    public String getRopeColor() {
+        return ropeColor;
+    }
+
+    public void setRopeColor(String ropeColor) {
+        this.ropeColor = ropeColor;
+    }
+
+    public boolean getIsLiftOption() {
+        return isLiftOption;
+    }
+
+    public void setIsLiftOption(boolean isLiftOption) {
+        this.isLiftOption = isLiftOption;
+    }
+
+    public boolean isDeliveryAllowed() {
+        return isDeliveryAllowed;
+    }
+
+    public void setDeliveryAllowed(boolean deliveryAllowed) {
+        isDeliveryAllowed = deliveryAllowed;
+    }
+
+    public List<AvailableCountry> getAvailableCountries() {
+        return availableCountries;
+    }
+
+    public void setAvailableCountries(List<AvailableCountry> availableCountries) {
+        this.availableCountries = availableCountries;
+    }
+
+    /**
+     * One entry of the country choice list; Value is the country id.
+     */
+    public static class AvailableCountry implements Serializable {
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.model;
+
+public class ConfirmAutorizeDotNetCheckoutResponse {
+}

@@ -1,0 +1,74 @@
+package com.quarizo.oskzay.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CustomerOrder {
+
+    @SerializedName("Id")
+    private int id;
+
+    @SerializedName("CustomOrderNumber")
+    private String customOrderNumber;
+
+    @SerializedName("OrderStatus")
+    private String orderStatus;
+
+    @SerializedName("ExpectedDeliveryDate")
+    private String expectedDeliveryDate;
+
+    @SerializedName("OrderTotal")
+    private String orderTotal;
+
+    @SerializedName("Items")
+    private List<CartProduct> items;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCustomOrderNumber() {
+        return customOrderNumber;
+    }
+
+    public void setCustomOrderNumber(String customOrderNumber) {
+        this.customOrderNumber = customOrderNumber;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public String getExpectedDeliveryDate() {
+        return expectedDeliveryDate;
+    }
+
+    public void setExpectedDeliveryDate(String expectedDeliveryDate) {
+        this.expectedDeliveryDate = expectedDeliveryDate;
+    }
+
+    public String getOrderTotal() {
+        return orderTotal;
+    }
+
+    public void setOrderTotal(String orderTotal) {
+        this.orderTotal = orderTotal;
+    }
+
+    public List<CartProduct> getItems() {
+        return items;
+    }
+
+    public void setItems(List<CartProduct> items) {
+        this.items = items;
+    }
+}

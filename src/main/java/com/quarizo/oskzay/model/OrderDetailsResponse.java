@@ -1,0 +1,154 @@
+package com.quarizo.oskzay.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * PickupAddress is read for store pickup (PickUpInStore), ShippingAddress otherwise.
+ */
+public class OrderDetailsResponse {
+
+    @SerializedName("Id")
+    private int id;
+
+    @SerializedName("CustomOrderNumber")
+    private String customOrderNumber;
+
+    @SerializedName("ReferenceNumber")
+    private String referenceNumber;
+
+    @SerializedName("CreatedOn")
+    private String createdOn;
+
+    @SerializedName("PickUpInStore")
+    private boolean pickUpInStore;
+
+    @SerializedName("PickupAddress")
+    private BillingAddress pickupAddress;
+
+    @SerializedName("ShippingAddress")
+    private BillingAddress shippingAddress;
+
+    @SerializedName("Items")
+    private List<CartProduct> items;
+
+    @SerializedName("OrderSubtotal")
+    private String orderSubtotal;
+
+    @SerializedName("OrderShipping")
+    private String orderShipping;
+
+    @SerializedName("Tax")
+    private String tax;
+
+    @SerializedName("OrderTotalDiscount")
+    private String orderTotalDiscount;
+
+    @SerializedName("OrderTotal")
+    private String orderTotal;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCustomOrderNumber() {
+        return customOrderNumber;
+    }
+
+    public void setCustomOrderNumber(String customOrderNumber) {
+        this.customOrderNumber = customOrderNumber;
+    }
+
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
+
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    public String getCreatedOn() {
+        return createdOn;
+    }
+
+    public void setCreatedOn(String createdOn) {
+        this.createdOn = createdOn;
+    }
+
+    public boolean isPickUpInStore() {
+        return pickUpInStore;
+    }
+
+    public void setPickUpInStore(boolean pickUpInStore) {
+        this.pickUpInStore = pickUpInStore;
+    }
+
+    public BillingAddress getPickupAddress() {
+        return pickupAddress;
+    }
+
+    public void setPickupAddress(BillingAddress pickupAddress) {
+        this.pickupAddress = pickupAddress;
+    }
+
+    public BillingAddress getShippingAddress() {
+        return shippingAddress;
+    }
+
+    public void setShippingAddress(BillingAddress shippingAddress) {
+        this.shippingAddress = shippingAddress;
+    }
+
+    public List<CartProduct> getItems() {
+        return items;
+    }
+
+    public void setItems(List<CartProduct> items) {
+        this.items = items;
+    }
+
+    public String getOrderSubtotal() {
+        return orderSubtotal;
+    }
+
+    public void setOrderSubtotal(String orderSubtotal) {
+        this.orderSubtotal = orderSubtotal;
+    }
+
+    public String getOrderShipping() {
+        return orderShipping;
+    }
+
+    public void setOrderShipping(String orderShipping) {
+        this.orderShipping = orderShipping;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public void setTax(String tax) {
+        this.tax = tax;
+    }
+
+    public String getOrderTotalDiscount() {
+        return orderTotalDiscount;
+    }
+
+    public void setOrderTotalDiscount(String orderTotalDiscount) {
+        this.orderTotalDiscount = orderTotalDiscount;
+    }
+
+    public String getOrderTotal() {
+        return orderTotal;
+    }
+
+    public void setOrderTotal(String orderTotal) {
+        this.orderTotal = orderTotal;
+    }
+}

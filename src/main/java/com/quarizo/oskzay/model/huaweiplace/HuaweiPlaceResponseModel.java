@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.model.huaweiplace;
+
+public class HuaweiPlaceResponseModel {
+}

@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.networking.postrequest;
+
+public class PaypalCheckoutRequest {
+}

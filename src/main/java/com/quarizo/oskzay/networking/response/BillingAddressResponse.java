@@ -1,0 +1,35 @@
+package com.quarizo.oskzay.networking.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.model.BillingAddress;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ExistingAddresses starts empty and is mutable: CartFragment appends an "add address" entry.
+ */
+public class BillingAddressResponse {
+
+    @SerializedName("NewAddress")
+    private BillingAddress newAddress;
+
+    @SerializedName("ExistingAddresses")
+    private List<BillingAddress> existingAddresses = new ArrayList<>();
+
+    public BillingAddress getNewAddress() {
+        return newAddress;
+    }
+
+    public void setNewAddress(BillingAddress newAddress) {
+        this.newAddress = newAddress;
+    }
+
+    public List<BillingAddress> getExistingAddresses() {
+        return existingAddresses;
+    }
+
+    public void setExistingAddresses(List<BillingAddress> existingAddresses) {
+        this.existingAddresses = existingAddresses;
+    }
+}

@@ -1,0 +1,53 @@
+package com.quarizo.oskzay.networking.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.model.CartProduct;
+
+import java.util.List;
+
+public class CartProductListResponse {
+
+    @SerializedName("Items")
+    private List<CartProduct> items;
+
+    @SerializedName("Count")
+    private int count;
+
+    @SerializedName("CanContinue")
+    private boolean canContinue;
+
+    @SerializedName("OrderTotalResponseModel")
+    private OrderTotalResponse orderTotalResponseModel;
+
+    public List<CartProduct> getItems() {
+        return items;
+    }
+
+    public void setItems(List<CartProduct> items) {
+        this.items = items;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public boolean isCanContinue() {
+        return canContinue;
+    }
+
+    public void setCanContinue(boolean canContinue) {
+        this.canContinue = canContinue;
+    }
+
+    public OrderTotalResponse getOrderTotalResponseModel() {
+        return orderTotalResponseModel;
+    }
+
+    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
+        this.orderTotalResponseModel = orderTotalResponseModel;
+    }
+}

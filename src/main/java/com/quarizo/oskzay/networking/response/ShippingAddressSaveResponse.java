@@ -1,0 +1,4 @@
+package com.quarizo.oskzay.networking.response;
+
+public class ShippingAddressSaveResponse {
+}
