@@ -1,0 +1,3 @@
+package com.quarizo.oskzay.utils
+
+class LocaleUtils
