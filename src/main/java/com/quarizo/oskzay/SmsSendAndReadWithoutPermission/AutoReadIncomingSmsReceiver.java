@@ -76,10 +76,10 @@ public class AutoReadIncomingSmsReceiver extends BroadcastReceiver {
                     }
                     Log.e("AutoRemingReceiver", "--### --onReceive----------");
 
-                    // The OTP callback needs this instance listener, the static otpListener, and
-                    // an SMS containing the bound text. The SIM slot is saved first, as -1 when
-                    // the extra is absent.
-                    if (listener != null) {
+                    // The OTP callback needs the static otpListener armed by bindData and an SMS
+                    // containing the bound text. The SIM slot is saved first, as -1 when the
+                    // extra is absent.
+                    if (otpListener != null) {
                         int slot = extras.getInt("slot", -1);
                         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SLOT_NAME, slot);
                         if ((otpListener != null) && (message != null) && message.contains(otpMessage))

@@ -39,17 +39,17 @@ open class AbstractBasePresenter<V : LoadBaseView> : BasePresenter<V> {
             if (throwable.code() <= 400 && throwable.code() <= 500) {
                 // The error body is parsed with the shared Gson instance, and its "Message" field
                 // reaches showServerError.
-                val error = AppInitialize.getGsonSingleton().fromJson<AppErrorResponseModel>(throwable.response().errorBody()?.string(), AppErrorResponseModel::class.java!!)
+                val error = AppInitialize.getGsonSingleton().fromJson<AppErrorResponseModel>(throwable.response()?.errorBody()?.string(), AppErrorResponseModel::class.java!!)
                 this.view?.showServerError(error)
             } else {
-                this.view?.showError(this.view?.actContext?.getString(R.string.some_thing_went)!!)
+                this.view?.showError(this.view?.getActContext()?.getString(R.string.some_thing_went)!!)
             }
         } else if (throwable is ConnectException) {
             // A failed connection gets its own network message, while timeouts share the generic
             // one.
-            this.view?.showError(this.view?.actContext?.getString(R.string.no_network_connect)!!)
+            this.view?.showError(this.view?.getActContext()?.getString(R.string.no_network_connect)!!)
         } else if (throwable is TimeoutException) {
-            this.view?.showError(this.view?.actContext?.getString(R.string.some_thing_went)!!)
+            this.view?.showError(this.view?.getActContext()?.getString(R.string.some_thing_went)!!)
 
         } else if (throwable is Exception) {
             this.view?.showError(throwable.message!!)

@@ -1,5 +1,7 @@
 package com.quarizo.oskzay.baseview;
 
+import android.content.Context;
+
 /**
  * A screen that a presenter reports its progress and errors to.
  */
@@ -10,4 +12,7 @@ public interface LoadView {
     void hideLoading();
 
     void showError(String message);
+
+    /** The context the presenter builds its requests and messages with. */
+    Context getActivityContext();
 }

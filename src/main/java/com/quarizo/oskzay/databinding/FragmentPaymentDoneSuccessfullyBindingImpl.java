@@ -33,7 +33,7 @@ public class FragmentPaymentDoneSuccessfullyBindingImpl extends FragmentPaymentD
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.txt_title, 14);
         sViewsWithIds.put(R.id.imageView2, 15);
-        sViewsWithIds.put(R.id.rvOrderGroup, 16);
+        sViewsWithIds.put(R.id.rv_order_group, 16);
         sViewsWithIds.put(R.id.textView6, 17);
         sViewsWithIds.put(R.id.llBtn, 18);
         sViewsWithIds.put(R.id.btnPDF, 19);

@@ -21,6 +21,7 @@ import androidx.core.app.TaskStackBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.data.sqldb.DBHelper;
 import com.quarizo.oskzay.model.NotificationMessage;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
@@ -121,8 +122,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Fills a NotificationMessage with sno left null and an empty type, then posts the
-     * notification from the raw data map.
+     * Fills a NotificationMessage with sno left null and an empty type, keeps it in the inbox
+     * table, then posts the notification from the raw data map.
      */
     private void saveInDataBase(String dateAndTime,Map<String, String> data, String msg , String title) {
         NotificationMessage notificationMessage = new NotificationMessage();
@@ -132,6 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationMessage.setType("");
         notificationMessage.setMsg(msg);
         notificationMessage.setTitle(title);
+        DBHelper.getDataHelper(this).insertNotificationData(notificationMessage);
 
         sendNotification(data);
     }

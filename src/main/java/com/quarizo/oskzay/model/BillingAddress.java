@@ -204,12 +204,19 @@ public class BillingAddress implements Serializable {
     }
 
     /**
-     * One entry of the country choice list; Value is the country id.
+     * One entry of the country choice list; Value is the country id, Text its name.
      */
     public static class AvailableCountry implements Serializable {
 
         @SerializedName("Value")
         private String value;
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
 
         public String getValue() {
             return value;

@@ -1,4 +1,24 @@
 package com.quarizo.oskzay.model;
 
-public class CustomerAddressResponse {
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.networking.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reply of customer/addresses: the customer's saved addresses.
+ */
+public class CustomerAddressResponse extends BaseResponse {
+
+    @SerializedName("Addresses")
+    private List<BillingAddress> addresses = new ArrayList<>();
+
+    public List<BillingAddress> getAddresses() {
+        return addresses;
+    }
+
+    public void setAddresses(List<BillingAddress> addresses) {
+        this.addresses = addresses;
+    }
 }

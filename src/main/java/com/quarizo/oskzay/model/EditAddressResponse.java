@@ -1,4 +1,9 @@
 package com.quarizo.oskzay.model;
 
-public class EditAddressResponse {
+import com.quarizo.oskzay.networking.BaseResponse;
+
+/**
+ * Adds nothing to BaseResponse. It only gives the edit-address call a distinct response type.
+ */
+public class EditAddressResponse extends BaseResponse {
 }

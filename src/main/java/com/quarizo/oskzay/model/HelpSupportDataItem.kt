@@ -1,11 +1,15 @@
 package com.quarizo.oskzay.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Not a data class, so two items are equal only if they are the same instance.
  */
 class HelpSupportDataItem(
 
-	val Value: String? = null,
+	@field:SerializedName("Value")
+	val value: String? = null,
 
-	val Title: String? = null
+	@field:SerializedName("Title")
+	val title: String? = null
 )

@@ -1,5 +1,6 @@
 package com.quarizo.oskzay.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,5 +8,6 @@ import java.io.Serializable
  */
 data class HelpSupportModel(
 
-	val Data: List<HelpSupportDataItem>? = null
+	@field:SerializedName("Data")
+	val data: List<HelpSupportDataItem>? = null
 ) : Serializable

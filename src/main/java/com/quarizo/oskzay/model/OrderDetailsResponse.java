@@ -30,6 +30,12 @@ public class OrderDetailsResponse {
     @SerializedName("ShippingAddress")
     private BillingAddress shippingAddress;
 
+    @SerializedName("OrderStatus")
+    private String orderStatus;
+
+    @SerializedName("OrderNotes")
+    private List<OrderNotes> orderNotes;
+
     @SerializedName("Items")
     private List<CartProduct> items;
 
@@ -102,6 +108,22 @@ public class OrderDetailsResponse {
 
     public void setShippingAddress(BillingAddress shippingAddress) {
         this.shippingAddress = shippingAddress;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public List<OrderNotes> getOrderNotes() {
+        return orderNotes;
+    }
+
+    public void setOrderNotes(List<OrderNotes> orderNotes) {
+        this.orderNotes = orderNotes;
     }
 
     public List<CartProduct> getItems() {

@@ -1,5 +1,6 @@
 package com.quarizo.oskzay.model
 
+import com.google.gson.annotations.SerializedName
 import com.quarizo.oskzay.networking.BaseResponse
 
 /**
@@ -8,7 +9,7 @@ import com.quarizo.oskzay.networking.BaseResponse
  */
 data class OrdersModel(
 
-	val CustomOrderNumber: String? = null,
+	@SerializedName("CustomOrderNumber") val customOrderNumber: String? = null,
 
 	val ExpectedDeliveryDate: String? = null,
 
@@ -16,7 +17,7 @@ data class OrdersModel(
 
 	val Id: Int? = null,
 
-	val CreatedOn: String? = null,
+	@SerializedName("CreatedOn") val createdOn: String? = null,
 
 	val PickUpInStore: Boolean? = null,
 

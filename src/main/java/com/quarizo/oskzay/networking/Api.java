@@ -521,7 +521,7 @@ public interface Api {
     @POST("https://www.wallet.example/RestService.svc/GetMultiImageUrlByBase64String")
     Observable<CommonResponseDao> getImageUrlByBase64String(@Header("position") int code, @Body JsonObject obj);
 
-    @GET("")
+    @GET("customer/notifications")
     Observable<NotificationModel> getNotificationsList();
 
     @POST("SetLanguage/{id}")

@@ -16,6 +16,7 @@ public class AppConstants {
     public static final String OK_DOLLAR_PROFILE = SERVER + "wallet/";
     public static final String CONTACT_SYN = SERVER + "contacts/";
     public static final String NEAR_BY_SERVICE = SERVER + "agents/";
+    public static final String DIRECTIONS_URL = SERVER + "directions/";
 
     /** The claim and the HS512 key of the NST request token. */
     public static final String NST_KEY = System.getProperty("oskzay.nst.key", "oskzay");
@@ -24,4 +25,7 @@ public class AppConstants {
     public static final String LATEST_APK_NAME = "oskzay-latest.apk";
     public static final String APK_URL = SERVER + "apk/" + LATEST_APK_NAME;
     public static final File APkFilePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "oskzay");
+
+    /** The last cart response (set by CartFragment). */
+    public static final CartMgmt mCartMgmt = new CartMgmt();
 }

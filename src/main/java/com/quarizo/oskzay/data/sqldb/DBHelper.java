@@ -213,4 +213,11 @@ public class DBHelper implements DBConstant {
         return rawDelete(DATABASE_TABLE_NOTIFICATION_MSG_STORAGE, COLUMN_PRIMARY_KEY_ID + "=?", new String[]{String.valueOf(Sno)}) > 0;
     }
 
+    /**
+     * Empties the inbox. Returns the number of rows removed, or -1 when no usable database exists.
+     */
+    public int deleteAllNotifications() {
+        return rawDelete(DATABASE_TABLE_NOTIFICATION_MSG_STORAGE, null, null);
+    }
+
 }

@@ -36,6 +36,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 public class VerifyUserPresenterNew implements ResponseHandler {
     private PreferenceService preferenceService;
     public boolean isImageApiCalled;
@@ -452,7 +454,8 @@ public class VerifyUserPresenterNew implements ResponseHandler {
     private void otpFailure(Object object) {
 
         try {
-            CommonError commonError = (CommonError) object;
+            // ApiBroker hands over the raw error body; it is read as the CommonError it carries.
+            CommonError commonError = object instanceof ResponseBody ? new Gson().fromJson(((ResponseBody) object).charStream(), CommonError.class) : (CommonError) object;
             if (commonError != null) {
                 listener.errorFromServer(commonError, 1);
             }

@@ -7,5 +7,5 @@ data class RatingGettingModel(
     @SerializedName("ProductName") val productName: String? = null,
     @SerializedName("ProductSeName") val productSeName: String? = null,
     @SerializedName("StatusCode") val statusCode: Int? = null,
-    var Items: List<RatingReviewRequestModel>? = null
+    @SerializedName("Items") var items: List<RatingReviewRequestModel>? = null
 )

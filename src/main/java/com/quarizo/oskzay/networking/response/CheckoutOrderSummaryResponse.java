@@ -1,4 +1,117 @@
 package com.quarizo.oskzay.networking.response;
 
-public class CheckoutOrderSummaryResponse {
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.model.BillingAddress;
+import com.quarizo.oskzay.model.CartProduct;
+import com.quarizo.oskzay.model.PickupPointItem;
+import com.quarizo.oskzay.networking.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order as it will be placed: the cart lines, the totals, where it goes (the saved delivery
+ * address, or the pickup point when one was chosen) and the shipping and payment methods chosen
+ * so far in this checkout. An empty method means that step is still to be done.
+ */
+public class CheckoutOrderSummaryResponse extends BaseResponse {
+
+    @SerializedName("Items")
+    private List<CartProduct> items = new ArrayList<>();
+
+    @SerializedName("OrderTotalResponseModel")
+    private OrderTotalResponse orderTotalResponseModel;
+
+    @SerializedName("BillingAddress")
+    private BillingAddress billingAddress;
+
+    @SerializedName("PickupPoint")
+    private PickupPointItem pickupPoint;
+
+    @SerializedName("SelectedPickUpInStore")
+    private boolean selectedPickUpInStore;
+
+    @SerializedName("IsShippable")
+    private boolean isShippable;
+
+    @SerializedName("ShippingMethod")
+    private String shippingMethod;
+
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
+
+    @SerializedName("PaymentMethodSystemName")
+    private String paymentMethodSystemName;
+
+    public List<CartProduct> getItems() {
+        return items;
+    }
+
+    public void setItems(List<CartProduct> items) {
+        this.items = items;
+    }
+
+    public OrderTotalResponse getOrderTotalResponseModel() {
+        return orderTotalResponseModel;
+    }
+
+    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
+        this.orderTotalResponseModel = orderTotalResponseModel;
+    }
+
+    public BillingAddress getBillingAddress() {
+        return billingAddress;
+    }
+
+    public void setBillingAddress(BillingAddress billingAddress) {
+        this.billingAddress = billingAddress;
+    }
+
+    public PickupPointItem getPickupPoint() {
+        return pickupPoint;
+    }
+
+    public void setPickupPoint(PickupPointItem pickupPoint) {
+        this.pickupPoint = pickupPoint;
+    }
+
+    public boolean isSelectedPickUpInStore() {
+        return selectedPickUpInStore;
+    }
+
+    public void setSelectedPickUpInStore(boolean selectedPickUpInStore) {
+        this.selectedPickUpInStore = selectedPickUpInStore;
+    }
+
+    public boolean isShippable() {
+        return isShippable;
+    }
+
+    public void setShippable(boolean shippable) {
+        isShippable = shippable;
+    }
+
+    public String getShippingMethod() {
+        return shippingMethod;
+    }
+
+    public void setShippingMethod(String shippingMethod) {
+        this.shippingMethod = shippingMethod;
+    }
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public String getPaymentMethodSystemName() {
+        return paymentMethodSystemName;
+    }
+
+    public void setPaymentMethodSystemName(String paymentMethodSystemName) {
+        this.paymentMethodSystemName = paymentMethodSystemName;
+    }
 }

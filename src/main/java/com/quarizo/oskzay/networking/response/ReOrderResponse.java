@@ -1,4 +1,21 @@
 package com.quarizo.oskzay.networking.response;
 
-public class ReOrderResponse {
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.networking.BaseResponse;
+
+/**
+ * Reply of order/reorder/{id}: the order's items were put back in the cart.
+ */
+public class ReOrderResponse extends BaseResponse {
+
+    @SerializedName("SuccessMessage")
+    private String successMessage;
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
 }

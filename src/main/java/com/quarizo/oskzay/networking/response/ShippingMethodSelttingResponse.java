@@ -1,4 +1,21 @@
 package com.quarizo.oskzay.networking.response;
 
-public class ShippingMethodSelttingResponse {
+import com.google.gson.annotations.SerializedName;
+import com.quarizo.oskzay.networking.BaseResponse;
+
+/**
+ * Data is true when the server took the shipping method for this checkout.
+ */
+public class ShippingMethodSelttingResponse extends BaseResponse {
+
+    @SerializedName("Data")
+    private boolean data;
+
+    public boolean isData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
 }

@@ -67,16 +67,19 @@ public class InboxActivity extends BaseActivity implements NotificationAdapter.O
         if (rowList.size() <= 0) {
             rvInboxNotfy.setVisibility(View.GONE);
             txt_no_notification.setVisibility(View.VISIBLE);
+            txt_clear_all.setVisibility(View.GONE);
         } else {
             rvInboxNotfy.setVisibility(View.VISIBLE);
             txt_no_notification.setVisibility(View.GONE);
-            txt_clear_all.setVisibility(View.GONE);
+            txt_clear_all.setVisibility(View.VISIBLE);
             NotificationAdapter adapter = new NotificationAdapter(this, rowList, this);
             rvInboxNotfy.setAdapter(adapter);
 
             txt_clear_all.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    DBHelper.getDataHelper(InboxActivity.this).deleteAllNotifications();
+                    loadDataFromDb();
                 }
             });
         }
@@ -84,5 +87,7 @@ public class InboxActivity extends BaseActivity implements NotificationAdapter.O
 
     @Override
     public void onDeleteClick(NotificationMessage model, String type, int position) {
+        DBHelper.getDataHelper(this).deleteNotification(model.getSno());
+        loadDataFromDb();
     }
 }

@@ -70,14 +70,13 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
     private OnFocus onFocus;
 
     /**
-     * Reads productModel when it runs, which is the item bound most recently, not the one captured
-     * when the task was posted.
+     * Reads currentModel, the changed item recorded when the task was posted.
      */
     private Runnable runnablePlus = new Runnable()
     {
         public void run()
         {
-            updateQuantity(productModel.getQuantity(), productModel);
+            updateQuantity(currentModel.getQuantity(), currentModel);
         }
     };
 
@@ -87,7 +86,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
     {
         public void run()
         {
-            updateQuantity(productModel.getQuantity(), productModel);
+            updateQuantity(currentModel.getQuantity(), currentModel);
         }
     };
 
@@ -197,8 +196,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
         {
             if (holder instanceof ProductSummaryHolder)
             {
-                // productModel and holder are shared fields, overwritten on every bind. Code that
-                // runs later reads whichever row was bound last.
+                // productModel and holder are shared fields, overwritten on every bind.
                 productModel = products.get(position);
                 this.holder = (ProductSummaryHolder) holder;
                 this.holder.productName.setText(productModel.getProductName());
@@ -268,12 +266,12 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
 
                 }
 
-                // productModel is read when the tap happens, while position is fixed at bind time.
+                // The tapped row's item and position are both the ones of this bind.
                 this.holder.qunatityUpImageView.setOnClickListener(view ->
                 {
                     if (onFocus != null)
                     {
-                        onFocus.onPlusClick(productModel, position);
+                        onFocus.onPlusClick(products.get(position), position);
                     }
                 });
 
@@ -281,7 +279,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 {
                     if (onFocus != null)
                     {
-                        onFocus.onMinusClick(productModel, position);
+                        onFocus.onMinusClick(products.get(position), position);
                     }
                 });
 

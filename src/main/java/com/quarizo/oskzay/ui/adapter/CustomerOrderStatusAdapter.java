@@ -58,16 +58,20 @@ public class CustomerOrderStatusAdapter extends RecyclerView.Adapter<CustomerOrd
         Date d = null;
         String dateFormate = deliveryResponsesList.get(position).getCreatedOn();
         try {
-            // A parse failure is only printed, and d is then still null when it is formatted
-            // below.
             d = input.parse(dateFormate);
             String formatedDate = input.format(d);
             d = input.parse(formatedDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            // A timestamp without milliseconds is read without them; one that still fails is
+            // shown as it came.
+            try {
+                d = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(dateFormate);
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
         }
 
-        String processedDate = output.format(d);
+        String processedDate = d != null ? output.format(d) : dateFormate;
         holder.order_status_date.setText(processedDate);
         // Only the last row hides lastView.
         if (position == deliveryResponsesList.size()-1) {

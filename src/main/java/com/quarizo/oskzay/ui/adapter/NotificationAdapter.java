@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -74,6 +75,7 @@ public class NotificationAdapter extends BaseAdapter {
                 viewHolder.txt_Message =  convertView.findViewById(R.id.txt_notification_message);
                 viewHolder.itemId =  convertView.findViewById(R.id.txt_notification_itemId);
                 viewHolder.txt_notification_type =  convertView.findViewById(R.id.txt_notification_type);
+                viewHolder.img_delete = convertView.findViewById(R.id.img_notification_delete);
                 this.txt_samplewidth = viewHolder.txt_Message;
                 convertView.setTag(viewHolder);
             } else {
@@ -94,6 +96,12 @@ public class NotificationAdapter extends BaseAdapter {
             // Must follow setText, since Linkify only marks web addresses in the text already set.
             Linkify.addLinks(viewHolder.itemId,Linkify.WEB_URLS);
             viewHolder.itemId.setLinkTextColor(ContextCompat.getColor(context,R.color.colorAccent));
+            viewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onDeleteIconListener.onDeleteClick(notitfication, notitfication.getSno(), position);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,5 +115,6 @@ public class NotificationAdapter extends BaseAdapter {
         CustomTextView txt_Message;
         CustomTextView itemId;
         CustomTextView txt_notification_type;
+        ImageView img_delete;
     }
 }

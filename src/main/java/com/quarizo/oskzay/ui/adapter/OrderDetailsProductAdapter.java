@@ -155,11 +155,10 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
             holder.tv_actual_price.setText(cartModel.getActualPrice());
             holder.productName.setText(cartModel.getProductName());
             // The status is matched by substring, against either the non-Latin label or
-            // "Delivered". Only view_hide differs between the branches, and the review row stays
-            // hidden in both.
+            // "Delivered". A delivered item offers the review row; otherwise it stays hidden.
             if (orderStatus.contains("\u103b\u1015\u100a\u1037\u1039\u1005\u1036\u102f")
                     || orderStatus.contains("Delivered")) {
-                holder.lin_write_review.setVisibility(View.GONE);
+                holder.lin_write_review.setVisibility(View.VISIBLE);
                 holder.view_hide.setVisibility(View.VISIBLE);
             } else {
                 holder.view_hide.setVisibility(View.GONE);

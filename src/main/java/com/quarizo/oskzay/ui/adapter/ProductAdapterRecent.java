@@ -74,7 +74,7 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
             final ProductModel data = recentList.get(pos);
             holders.onItemBind(recentList.get(pos));
             holders.tvProductName.setText(AppUtils.capitalizeWords(data.getName()));
-            String mmkPrice;
+            CharSequence mmkPrice;
 
             // Visibility is set in both branches because recycled holders keep the previous row's
             // state.

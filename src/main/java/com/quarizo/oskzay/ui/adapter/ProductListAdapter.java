@@ -153,7 +153,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 ProductSummaryHolder viewHolder = (ProductSummaryHolder) holder;
 
                 viewHolder.productName.setText(product.getName());
-                String mmkPrice;
+                CharSequence mmkPrice;
                 // Same three price cases as the recent adapter, but the struck-through price here
                 // is set as raw text without getMMKString.
                 if (product.getProductPrice().getPriceWithDiscount() != null && !product.getProductPrice().getPriceWithDiscount().isEmpty()) {

@@ -48,6 +48,7 @@ class WishListAdapter(context: Context, productsList: MutableList<CartProduct>, 
         // The position is captured at bind time. The check in the handler skips a stale index that
         // now lies past the end of the list.
         holder.itemView.findViewById<ImageView>(R.id.iconRemove)?.let { onTrashClicked(it, position) }
+        holder.itemView.findViewById<ImageView>(R.id.iconAddToCart)?.let { onAddtoCartButtonClicked(it, position) }
 
         if (products.get(position).discountPercentage != null) {
           // Empty or "0" hides the badge. Otherwise "15" shows as "15 %", with the struck-through

@@ -576,7 +576,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
         validateForm();
     }
 
-    @OnClick(R.id.btnMap)
+    @OnClick(R.id.img_pick)
     void cm() {
         Intent intent = new Intent(getActivity(), PlacePickerActivity.class);
         if (latLng != null) {

@@ -100,6 +100,7 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.setCancelable(false)
         dialog?.window?.setWindowAnimations(R.style.dialog_animation_fade)
+        dialog?.show()
     }
 
     private fun setCardData(savesCard: CardDetailModel) {

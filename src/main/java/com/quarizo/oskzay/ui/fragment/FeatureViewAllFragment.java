@@ -168,6 +168,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
             rvViewAll.setNestedScrollingEnabled(false);
         } else {
             if (homePageManufacturerResponse.getData() != null) {
+                // Sort, filter and the grid toggle work on products only.
+                rl_sortby.setVisibility(View.GONE);
+                rl_filter.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
                 viewAllAdapterFeature = new ViewAllAdapterFeature(this, getContext(), homePageManufacturerResponse.getData());
                 rvViewAll.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 rvViewAll.setAdapter(viewAllAdapterFeature);
@@ -518,6 +522,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Closing the filter screen without applying lets it open again too.
+        if (requestCode == 1000) isFilterClickSingleTime = false;
         // The filter screen signals "apply" through result code 1000, not through the request
         // code. Clearing the flag here lets the filter screen open again.
         if (resultCode == 1000) {
@@ -579,7 +585,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                 // differs from the one captured when the filter opened. For example, opened at
                 // 100–500 and returned as "100-450" gives max 450, not 500, so it is active.
                 isFilterClicked = maxPriceSel != max || minPriceSel != min;
-                productIds = new ArrayList<>();
+                // No groups: the price range alone filters, once (productIds stays null).
+                userSelectionResponseModelList = new ArrayList<>();
             }
             List<ProductModel> homePageProductResponseList = new ArrayList<>(0);
             LinkedHashSet<Integer> prId = new LinkedHashSet<>();

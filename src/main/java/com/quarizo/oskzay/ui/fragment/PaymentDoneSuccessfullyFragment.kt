@@ -96,7 +96,7 @@ class PaymentDoneSuccessfullyFragment : BaseFragment() {
                 if(data != null && data?.discountAmount != null){
                     try {
                         // Strip sign, currency and separators before checking for a positive discount
-                        if(data?.discountAmount!!.toLowerCase().trim().replace("-","").replace("mmk","").replace(",","").trim().toDouble() > 0) {
+                        if(data?.discountAmount!!.lowercase().trim().replace("-","").replace("mmk","").replace(",","").trim().toDouble() > 0) {
 
                             // Shows the original string, with its sign and currency kept.
                             view!!.findViewById<CustomTextView>(R.id.tvDiscount).setText("" + data?.discountAmount)

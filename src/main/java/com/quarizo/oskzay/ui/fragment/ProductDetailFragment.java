@@ -795,6 +795,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         // No request is made without a product or when its id is 0.
         if (productModel != null && productModel.getId() != 0) {
             RetroClient.getApi().getProductDetails(productModel.getId()).enqueue(new CustomCB<ProductDetailResponse>(getView()));
+            RetroClient.getApi().getRelatedProducts(productModel.getId()).enqueue(new CustomCB<RelatedProductResponse>(getView()));
         }
     }
 

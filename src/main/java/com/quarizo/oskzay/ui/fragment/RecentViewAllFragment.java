@@ -36,6 +36,8 @@ import com.quarizo.oskzay.ui.adapter.ProductAdapterRecent;
 import com.quarizo.oskzay.utils.AppUtils;
 import com.quarizo.oskzay.utils.CustomTextView;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +124,21 @@ public class RecentViewAllFragment extends Fragment implements
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The wishlist answers arrive on the EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
@@ -204,7 +221,8 @@ public class RecentViewAllFragment extends Fragment implements
     }
 
     public void onEvent(BaseResponse res) {
-
+        // An AddtoCartResponse is a BaseResponse too; onEvent(AddtoCartResponse) handles it.
+        if (res instanceof AddtoCartResponse) return;
         if (res.getStatusCode() == 200) {
             updateList(false);
         } else {

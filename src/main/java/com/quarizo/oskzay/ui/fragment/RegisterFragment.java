@@ -160,6 +160,7 @@ public class RegisterFragment extends BaseFragment {
 
             preferenceService.SetPreferenceValue(PreferenceService.REGISTER_DONE, true);
             Toast.makeText(getActivity(), getString(R.string.customer_succes_msg), Toast.LENGTH_LONG).show();
+            callLoginWebservice(new LoginData(usernameEditText.getText().toString(), "1234567"));
         }
     }
 

@@ -936,7 +936,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
     /**
      * Opens the filter screen only when the last response has products. isFilterClickSingleTime
-     * blocks a second launch until onActivityResult sees resultCode 1000.
+     * blocks a second launch until the filter screen closes.
      */
     private void filterAction() {
         if (productsResponse != null && productsResponse.getProducts() != null && productsResponse.getProducts().size() > 0) {
@@ -1133,12 +1133,14 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
 
     /**
-     * Only resultCode 1000 is handled; requestCode is not checked. onAct is cleared 3 seconds
+     * A resultCode of 1000 applies the filter. onAct is cleared 3 seconds
      * later, so onResume's 200 ms delayed recent-search reload does not run when returning from
      * the filter screen.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Closing the filter screen without applying lets it open again too.
+        if (requestCode == 1000) isFilterClickSingleTime = false;
         if (resultCode == 1000) {
             isFilterClickSingleTime = false;
             filterApiCall(data);

@@ -596,6 +596,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
         rlFilter.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         rlSortby.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         resetData();
+        productAdapter.resetData();
         edtSearchText.requestFocus();
 
         // The query sent is the trimmed text, but searchData keeps the untrimmed text, which is
@@ -696,7 +697,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
                     productsResponse.getProducts().get(i).setDisplayOrder(i);
                 }
-                productAdapter.loadData(productModels);
+                productAdapter.loadFromApiData(productModels, productsResponse.getTotalPages(), isPageApiCall);
                 txtNoRecord.setVisibility(View.GONE);
                 productListRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -888,7 +889,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
             if (productsResponse.getProducts() != null && productsResponse.getProducts().size() > 0) {
 
                 // This guard stops a second tap from opening the filter screen twice. The flag is
-                // cleared only in onActivityResult when the result code is 1000.
+                // cleared in onActivityResult when the filter screen closes.
                 if (!isFilterClickSingleTime) {
 
                     Intent intent = new Intent(getContext(), FilterMainActivityNew.class);
@@ -1098,8 +1099,10 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Closing the filter screen without applying lets it open again too.
+        if (requestCode == 1000) isFilterClickSingleTime = false;
         // The result code, not the request code, decides whether the filter result is applied. Any
-        // other result code leaves the filter unapplied and isFilterClickSingleTime still set.
+        // other result code leaves the filter unapplied.
         if (resultCode == 1000) {
             isFilterClickSingleTime = false;
             filterApiCall(data);

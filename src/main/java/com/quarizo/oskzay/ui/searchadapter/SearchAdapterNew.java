@@ -197,9 +197,16 @@ public class SearchAdapterNew extends RecyclerView.Adapter<SearchAdapterNew.Item
      * true they are appended as the next page.
      */
     public void loadFromApiData(List<ProductModel> data, int totalPages) {
+        loadFromApiData(data, totalPages, SearchFragment.isPageApiCall);
+    }
+
+    /**
+     * As above, for a screen that keeps its own "page request in flight" flag.
+     */
+    public void loadFromApiData(List<ProductModel> data, int totalPages, boolean isPageApiCall) {
 
         pageNumber++;
-        if (!SearchFragment.isPageApiCall) {
+        if (!isPageApiCall) {
             mDataSet.clear();
             mDataSet.addAll(data);
             totalPageNumber = totalPages;

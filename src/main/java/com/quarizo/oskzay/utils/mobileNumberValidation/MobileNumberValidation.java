@@ -2,7 +2,7 @@ package com.quarizo.oskzay.utils.mobileNumberValidation;
 
 import android.app.Activity;
 
-import com.seltatra.paymentgateway.utils.FileParser;
+import com.quarizo.oskzay.utils.mobilevalidation.FileParser;
 
 /**
  * Shared instance that maps a phone number's prefix to its operator's length limits and colour,

@@ -1,7 +1,7 @@
 package com.quarizo.oskzay.utils.mobilevalidation;
 
 import com.quarizo.oskzay.application.MyApplication;
-import com.quarizo.oskzay.model.seltatra.NetworkOperatorModel;
+import com.seltatra.paymentgateway.authenticate.model.NetworkOperatorModel;
 import com.quarizo.oskzay.ui.AppConstant;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.application.MyApplication;
-import com.quarizo.oskzay.model.seltatra.NetworkOperatorModel;
+import com.seltatra.paymentgateway.authenticate.model.NetworkOperatorModel;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.seltatra.paymentgateway.utils.mobileNumberValidation;
 
 import android.app.Activity;
 
-import com.seltatra.paymentgateway.utils.FileParser;
+import com.quarizo.oskzay.utils.mobilevalidation.FileParser;
 import com.seltatra.paymentgateway.utils.mobileNumberValidation.model.NumberModel;
 import com.seltatra.paymentgateway.utils.mobileNumberValidation.model.NumberSeriesModel;
 import com.seltatra.paymentgateway.utils.mobileNumberValidation.model.OperatorsModel;

@@ -36,7 +36,8 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
- * Shows one agent row per ContentItem. The call icon opens the dialer with the agent's number.
+ * Shows one agent row per ContentItem. The call icon opens the dialer with the agent's number;
+ * a tap elsewhere on the row reports the agent to OnViewClicked.
  */
 public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.ViewHolder> {
 
@@ -268,6 +269,13 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // A tap on the row hands the agent last bound here to the callback, which opens the map.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onViewClicked.onViewClicked(contentItem);
+                }
+            });
         }
 
         void onItemBind(ContentItem contentItem) {

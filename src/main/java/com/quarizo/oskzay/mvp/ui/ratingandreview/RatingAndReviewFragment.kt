@@ -66,6 +66,7 @@ class RatingAndReviewFragment(fromWhere: String, orderId: Int?, productId: Int, 
         ratingView.setOnSmileySelectionListener(this)
 
         btnContinue.setOnClickListener(this)
+        btnSkip.setOnClickListener(this)
 
         setTextToView(getString(R.string.smile_rating_good), "4")
 
@@ -304,8 +305,8 @@ class RatingAndReviewFragment(fromWhere: String, orderId: Int?, productId: Int, 
 
     override fun showError(msg: String) {
         // Messages containing "index" or "invalid" in any letter case are never shown.
-        if (!msg.toLowerCase().contains("index")){
-            if (!msg.toLowerCase().contains("invalid")){
+        if (!msg.lowercase().contains("index")){
+            if (!msg.lowercase().contains("invalid")){
                 mainActivity.showNormalToast(msg)
             }
         }

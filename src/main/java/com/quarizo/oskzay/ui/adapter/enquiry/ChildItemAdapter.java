@@ -46,15 +46,14 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     private OnFocus onFocus;
 
     /**
-     * Both runnables read the productModel field when they run, not a model captured when posted.
-     * The field holds whichever row onBindViewHolder bound most recently.
+     * Both runnables read currentModel, the changed row recorded when the task was posted.
      */
     private Handler handlerPlus = new Handler();
     private CartProduct currentModel;
     private Runnable runnablePlus = new Runnable() {
         @Override
         public void run() {
-            updateQuantity(productModel.getQuantity(), productModel);
+            updateQuantity(currentModel.getQuantity(), currentModel);
         }
     };
 
@@ -62,7 +61,7 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     private Runnable runnableMinus = new Runnable() {
         @Override
         public void run() {
-            updateQuantity(productModel.getQuantity(), productModel);
+            updateQuantity(currentModel.getQuantity(), currentModel);
         }
     };
 
@@ -117,8 +116,8 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     public void onBindViewHolder(@NonNull final ChildViewHolder holder, final int position) {
         try {
             if (holder instanceof ChildViewHolder) {
-                // The field is overwritten on every bind for the runnables. The local below
-                // shadows it, so the click lambdas capture this row's own model.
+                // The local below shadows the field, so the click lambdas capture this row's own
+                // model.
                 productModel = products.get(position);
                 CartProduct productModel = products.get(position);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.baseview.ResponseHandler;
+import com.quarizo.oskzay.model.AddAddressResponse;
 import com.quarizo.oskzay.networking.ApiBroker;
 import com.quarizo.oskzay.networking.response.BillingAddressResponse;
 import com.quarizo.oskzay.utils.AppUtils;
@@ -134,12 +135,14 @@ public class CustomerAddressPresenter implements ResponseHandler {
     }
 
     private void addAddress(Object data) {
-
+        if (listener != null) {
+            listener.successFromServerAddAddress((AddAddressResponse) data);
+        }
     }
 
     @Override
     public void onErrorBody(Object data, int api) {
-
+        failureAction(mContext.getString(R.string.some_thing_went));
     }
 
     @Override

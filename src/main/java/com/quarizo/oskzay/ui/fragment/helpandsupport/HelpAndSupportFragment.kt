@@ -167,7 +167,8 @@ class HelpAndSupportFragment : BaseFragment(), HelpSupportAdapter.CallToHelpSupp
                 Manifest.permission.CALL_PHONE)
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity!! as Activity,
+            // Asked through the fragment so the result comes back to onRequestPermissionsResult below.
+            requestPermissions(
                     arrayOf(Manifest.permission.CALL_PHONE),
                     MY_PERMISSIONS_REQUEST_CALL_PHONE)
         } else {

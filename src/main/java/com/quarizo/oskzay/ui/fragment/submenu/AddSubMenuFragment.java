@@ -95,6 +95,7 @@ public class AddSubMenuFragment extends AppCompatActivity
 
     private void uiListener() {
         toolBar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_action_nav_arrow_back));
+        toolBar.setNavigationOnClickListener(v -> finish());
         toolBar.setTitle(category.getName());
 
 

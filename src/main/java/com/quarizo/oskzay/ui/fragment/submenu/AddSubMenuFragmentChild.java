@@ -181,6 +181,6 @@ public class AddSubMenuFragmentChild extends Fragment
 
     @Override
     public void viewSecondViewClicked(CategeryItemsItem categeryItemsItems, int pos) {
-
+        fragmentListener.nextFragment(new ProductListFragmentFor3_8());
     }
 }

@@ -182,13 +182,14 @@ public class SelectBrandFragment extends Fragment implements SelectBrandAdapter.
 
     @Override
     public void OnBrandViewClicked(BrandsItem brandsItem) {
-        // ShareYourInfoFragment is added first. The brand is passed through activityResult 300 ms
-        // later, via a Handler on the main thread that handles the click.
-        activity.addFragmentWithAnimation(new ShareYourInfoFragment(), 0, 0, 0, 0, true, true);
+        // ShareYourInfoFragment is added first. The brand is passed to that new instance, the one
+        // on screen, 300 ms later, via a Handler on the main thread that handles the click.
+        ShareYourInfoFragment shownFragment = new ShareYourInfoFragment();
+        activity.addFragmentWithAnimation(shownFragment, 0, 0, 0, 0, true, true);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                activityResult.listSelection(brandsItem);
+                shownFragment.listSelection(brandsItem);
             }
         }, 300);
     }

@@ -1,0 +1,61 @@
+package com.quarizo.oskzay.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One home page banner (also listed in AppTheme). A banner points at a product when IsProduct is
+ * true, otherwise at a category; ProdOrCatId is that product's or category's id, 0 for none.
+ */
+public class BannerModel implements Serializable {
+
+    @Expose
+    @SerializedName("ImageUrl")
+    private String imageUrl;
+
+    @Expose
+    @SerializedName("Text")
+    private String text;
+
+    @Expose
+    @SerializedName("IsProduct")
+    private boolean isProduct;
+
+    @Expose
+    @SerializedName("ProdOrCatId")
+    private int prodOrCatId;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public boolean isProduct() {
+        return isProduct;
+    }
+
+    public void setProduct(boolean product) {
+        isProduct = product;
+    }
+
+    public int getProdOrCatId() {
+        return prodOrCatId;
+    }
+
+    public void setProdOrCatId(int prodOrCatId) {
+        this.prodOrCatId = prodOrCatId;
+    }
+}

@@ -1,0 +1,36 @@
+package com.quarizo.oskzay.model.addsubmenu;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The submenu tree: a title and its main items.
+ */
+public class SubMenuResponseModel implements Serializable {
+
+    @SerializedName("MainItemName")
+    @Expose
+    private String mainItemName;
+
+    @SerializedName("MainItems")
+    @Expose
+    private List<MainItemsItem> mainItems;
+
+    public String getMainItemName() {
+        return mainItemName;
+    }
+
+    public void setMainItemName(String mainItemName) {
+        this.mainItemName = mainItemName;
+    }
+
+    public List<MainItemsItem> getMainItems() {
+        return mainItems;
+    }
+
+    public void setMainItems(List<MainItemsItem> mainItems) {
+        this.mainItems = mainItems;
+    }
+}

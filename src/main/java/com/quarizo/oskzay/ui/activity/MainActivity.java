@@ -1,0 +1,257 @@
+package com.quarizo.oskzay.ui.activity;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.application.MyApplication;
+import com.quarizo.oskzay.mvp.ui.cashin.NearByOk$ServiceFragment;
+import com.quarizo.oskzay.networking.NetworkUtil;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.fragment.CategoryNewFragment;
+import com.quarizo.oskzay.ui.fragment.HomePageFragment;
+import com.quarizo.oskzay.ui.fragment.SearchFragment;
+import com.quarizo.oskzay.ui.fragment.SearchFragmentOnOptionMenu;
+import com.quarizo.oskzay.ui.fragment.Utility;
+import com.quarizo.oskzay.utils.AppUtils;
+import com.quarizo.oskzay.utils.callback.CurrentLocationCallback;
+
+/**
+ * The main screen: toolbar with search and the cart badge, the left drawer (CategoryNewFragment)
+ * and the fragment container R.id.container, whose root is HomePageFragment. It registers itself
+ * with Utility, so code without a context of its own reaches it there.
+ */
+public class MainActivity extends BaseActivity implements CurrentLocationCallback {
+
+    private static final String TAG_DRAWER = "drawer_menu";
+
+    private DrawerLayout drawerLayout;
+    private AppBarLayout appBarLayout;
+    private Location mLocation;
+    /** Set while a screen's own back handling runs, so its call back into onBackPressed goes on. */
+    private boolean isForwardingBack = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppUtils.changeFont(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Utility.setActivity(this);
+
+        // The session survives restarts in the preferences; requests carry it from here on.
+        if (isLoggedIn()) {
+            NetworkUtil.setToken(preferenceService.GetPreferenceValue(PreferenceService.TOKEN_KEY));
+        }
+        ((MyApplication) getApplicationContext()).isLogoutOptionShow = isLoggedIn();
+
+        appBarLayout = findViewById(R.id.app_bar_layout);
+        Toolbar toolbar = findViewById(R.id.app_toolbar);
+        setSupportActionBar(toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                hideKeyboard();
+                notifySearchScreen(true);
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                notifySearchScreen(false);
+            }
+        };
+        drawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.nav_drawer_container, new CategoryNewFragment(), TAG_DRAWER)
+                    .replace(R.id.container, new HomePageFragment())
+                    .commit();
+        }
+        getMapper().enableLocationTracking(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Utility.setActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Utility.getActivity() == this) {
+            Utility.setActivity(null);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The search screens hide their keyboard and suggestions while the drawer is open.
+     */
+    private void notifySearchScreen(boolean isDrawerOpen) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof SearchFragment) {
+            ((SearchFragment) fragment).onKeyBoardHide(isDrawerOpen);
+        } else if (fragment instanceof SearchFragmentOnOptionMenu) {
+            ((SearchFragmentOnOptionMenu) fragment).onKeyBoardHide(isDrawerOpen);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == R.id.action_search) {
+            closeDrawer();
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (!(fragment instanceof SearchFragment)) {
+                goMenuItemFragment(new SearchFragment());
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * "1" is posted after a login and "-1" when a screen finds a verified user without the log
+     * out entry; both make the drawer offer "log out".
+     */
+    public void onEvent(String action) {
+        if ("1".equals(action) || "-1".equals(action)) {
+            ((MyApplication) getApplicationContext()).isLogoutOptionShow = true;
+            Fragment drawer = getSupportFragmentManager().findFragmentByTag(TAG_DRAWER);
+            if (drawer instanceof CategoryNewFragment) {
+                ((CategoryNewFragment) drawer).refreshAccountMenu();
+            }
+            invalidateOptionsMenu();
+        }
+    }
+
+    public void closeDrawer() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    /** Hides the main toolbar for screens that show their own bar (search), or shows it again. */
+    public void hideToolBar(boolean hide) {
+        if (appBarLayout != null) {
+            appBarLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Shows fragment in R.id.container with the given animations (0 for none), replacing the
+     * current screen or added over it.
+     */
+    public void addFragmentWithAnimation(Fragment fragment, int enter, int exit, int popEnter, int popExit,
+                                         boolean addToBackStack, boolean replace) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enter, exit, popEnter, popExit);
+        if (replace) {
+            transaction.replace(R.id.container, fragment);
+        } else {
+            transaction.add(R.id.container, fragment);
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * The last known position: the latest fix of this screen's tracking or of the tracker, else the
+     * one kept in the preferences; a Location at 0,0 when none is known yet.
+     */
+    public Location getmLocation() {
+        if (mLocation != null) {
+            return mLocation;
+        }
+        // Another screen may have taken the tracking over with its own callback.
+        Location latest = getMapper().getMTracker().getLatestLocation();
+        if (latest != null) {
+            return latest;
+        }
+        Location location = new Location("");
+        try {
+            location.setLatitude(Double.parseDouble(preferenceService.getCurrentLatitude()));
+            location.setLongitude(Double.parseDouble(preferenceService.getCurrentLongitude()));
+        } catch (RuntimeException e) {
+            location.setLatitude(0);
+            location.setLongitude(0);
+        }
+        return location;
+    }
+
+    @Override
+    public void currentLocation(@NonNull Location location, @Nullable Location oldLocation, double distance) {
+        mLocation = location;
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.LOCATIONS_LAT, String.valueOf(location.getLatitude()));
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.LOCATIONS_LONG, String.valueOf(location.getLongitude()));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeDrawer();
+            return;
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        // The agents screen closes its filter drawer first and calls back here when it is shut.
+        if (!isForwardingBack && fragment instanceof NearByOk$ServiceFragment) {
+            isForwardingBack = true;
+            try {
+                ((NearByOk$ServiceFragment) fragment).onBackPressed();
+            } finally {
+                isForwardingBack = false;
+            }
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Screens that ask through this activity (ActivityCompat) get the answer after the tracking
+     * mapper. Codes above 16 bits are the fragment library's own, already delivered to the
+     * fragment that asked.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null && isActivityRequestCode(requestCode)) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null && isActivityRequestCode(requestCode)) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    private static boolean isActivityRequestCode(int requestCode) {
+        return (requestCode & 0xffff0000) == 0;
+    }
+}

@@ -1,0 +1,27 @@
+package com.quarizo.oskzay.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * A context whose resources resolve in the app's chosen language ("en" or "mm"), whatever the
+ * device language is. An empty language leaves the base context as it is.
+ */
+public class ContextWrapper extends android.content.ContextWrapper {
+
+    public ContextWrapper(Context base) {
+        super(base);
+    }
+
+    public static Context wrap(Context context, Locale newLocale) {
+        if (newLocale == null || newLocale.getLanguage().isEmpty()) {
+            return context;
+        }
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        Locale.setDefault(newLocale);
+        configuration.setLocale(newLocale);
+        return new ContextWrapper(context.createConfigurationContext(configuration));
+    }
+}

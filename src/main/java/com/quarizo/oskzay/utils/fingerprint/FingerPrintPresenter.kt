@@ -1,0 +1,70 @@
+package com.quarizo.oskzay.utils.fingerprint
+
+import android.app.Activity
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
+
+import com.quarizo.oskzay.R
+
+/**
+ * Starts listening for a fingerprint as soon as it is made and reports to the view: the prompt
+ * first, then success, failure (a finger that does not match; it keeps listening) or a message
+ * when the reader gives up. Without an enrolled finger it only shows a message. A match or an
+ * error ends the reading; cancel() ends it early.
+ */
+class FingerPrintPresenter(private val activity: Activity, private val view: FingerprintBaseView) {
+
+    private val fingerprintManager: FingerprintManagerCompat = FingerprintManagerCompat.from(activity)
+    private var cancellationSignal: CancellationSignal? = null
+
+    private fun startListening() {
+        if (!fingerprintManager.isHardwareDetected) return
+        if (!fingerprintManager.hasEnrolledFingerprints()) {
+            view.showMsg(activity.getString(R.string.checkout_fingerprint_not_enrolled))
+            return
+        }
+        try {
+            val signal = CancellationSignal()
+            cancellationSignal = signal
+            view.showFingerPrintPopup()
+            fingerprintManager.authenticate(null, 0, signal, callback, null)
+        } catch (e: SecurityException) {
+            cancellationSignal = null
+            view.error()
+        }
+    }
+
+    fun cancel() {
+        cancellationSignal?.cancel()
+        cancellationSignal = null
+    }
+
+    private val callback = object : FingerprintManagerCompat.AuthenticationCallback() {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+            cancellationSignal = null
+            view.success()
+        }
+
+        override fun onAuthenticationFailed() {
+            view.failure()
+        }
+
+        override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+            // Cancelling on our side also ends here; the view is told only about the reader's own
+            // errors.
+            if (cancellationSignal == null) return
+            cancellationSignal = null
+            view.showMsg(errString?.toString() ?: activity.getString(R.string.failure))
+        }
+
+        override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+            // A partial or dirty read: the reader keeps listening, the prompt stays.
+        }
+    }
+
+    // After the callback above, which startListening hands to the reader.
+    init {
+        startListening()
+    }
+}

@@ -1,0 +1,13 @@
+package com.seltatra.paymentgateway.authenticate.model;
+
+import java.io.Serializable;
+
+/**
+ * The login part of a LoginStepOtpModel request. No caller sets a field of it; it is sent as an
+ * empty object.
+ */
+public class Login implements Serializable {
+
+    public Login() {
+    }
+}
