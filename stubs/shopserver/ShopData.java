@@ -20,6 +20,8 @@ public final class ShopData {
     /** The language each device asked for through SetLanguage (1 English, otherwise Myanmar). */
     final Map<String, Integer> languages = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** The server's root URL, ending in "/" (set by ShopServer once it listens): image URLs hang off it. */
+    String root = "http://127.0.0.1:8080/";
 
     private ShopData(JsonObject seed) {
         this.seed = seed;
@@ -43,6 +45,11 @@ public final class ShopData {
             if (e.getAsJsonObject().get("Id").getAsInt() == id) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The URL of the stand-in image called name (served by api/images/{name}). */
+    public String imageUrl(String name) {
+        return root + "api/images/" + name + ".png";
     }
 
     String customerOfToken(String token) {

@@ -118,6 +118,7 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
+        data.root = url();
         CatalogEndpoints.register(this);
         http.start();
     }
