@@ -27,10 +27,22 @@ public final class ShopData {
         this.seed = seed;
     }
 
+    /** The seed files beside shop-data.json, one an area, whose lists join the seed when present. */
+    private static final String[] AREAS = {"account", "cart", "checkout", "more", "device"};
+
     static ShopData load() throws IOException {
-        try (InputStream in = ShopData.class.getResourceAsStream("shop-data.json")) {
-            if (in == null) throw new IOException("shop-data.json is not on the class path");
-            return new ShopData(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        JsonObject seed = read("shop-data.json");
+        if (seed == null) throw new IOException("shop-data.json is not on the class path");
+        for (String area : AREAS) {
+            JsonObject more = read("shop-data-" + area + ".json");
+            if (more != null) more.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        }
+        return new ShopData(seed);
+    }
+
+    private static JsonObject read(String name) throws IOException {
+        try (InputStream in = ShopData.class.getResourceAsStream(name)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
