@@ -74,11 +74,12 @@ public class RetroClient {
             Request request = chain.request();
             // addHeader appends, so a header already on the request is sent twice rather than
             // replaced. The method and body are kept unchanged; User-Agent becomes
-            // "com.quarizo.oskzay/1.2".
+            // "com.quarizo.oskzay/1.2"; the logged-in customer's token goes as "token".
             Request n = request.newBuilder()
                     .addHeader("Content-Type", "application/json")
                     .addHeader("DeviceId", NetworkUtil.getDeviceId())
                     .addHeader("NST", NetworkUtil.getNst())
+                    .addHeader("token", NetworkUtil.getToken())
                     .addHeader("User-Agent", "com.quarizo.oskzay" + "/" + "1.2")
                     .method(request.method(), request.body())
                     .build();

@@ -325,6 +325,8 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
         if (fragmentManager.isStateSaved()) {
             return;
         }
+        // The toast is shown before popping: a popped fragment has no context left for it.
+        Context context = requireContext();
         if (!fragmentManager.popBackStackImmediate()) {
             showToast(getString(R.string.login_success_from_ok_dollar));
             moveToHomeFragment();
@@ -334,7 +336,7 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
         if (below instanceof UserLoginRegisterListenerCart) {
             ((UserLoginRegisterListenerCart) below).loginSuccessFromServer(model);
         } else {
-            showToast(getString(R.string.login_success_from_ok_dollar));
+            android.widget.Toast.makeText(context, R.string.login_success_from_ok_dollar, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,0 +1,99 @@
+package com.quarizo.oskzay.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.common.api.Status;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.AccountEndpoints;
+
+/** J21-J23: phone login with the OTP the SMS brings, the profile the token opens, and a wrong OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final String NUMBER = "09420000001";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    /** Opens a drawer item as its row's click does, and lets the fragment start. */
+    static void drawer(MainActivity main, int item) {
+        ((CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container)).onItemClick(item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asks for the OTP of NUMBER on the login screen the drawer opened; the server's code. */
+    static String requestOtp(MainActivity main) {
+        ((EditText) main.findViewById(R.id.edt_login_phone)).setText(NUMBER);
+        main.findViewById(R.id.btn_login_get_otp).performClick();
+        View otp = main.findViewById(R.id.lin_login_otp);
+        TestServer.waitFor(() -> otp.getVisibility() == View.VISIBLE);
+        return AccountEndpoints.otpOf("00959" + NUMBER.substring(2));
+    }
+
+    @Test
+    public void logInByPhoneWithTheSmsOtpThenEditTheProfile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, CategoryNewFragment.MENU_PROFILE);
+        String otp = requestOtp(main);
+
+        // The SMS Retriever's broadcast with the server's message.
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0))
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your OTP is " + otp);
+        main.sendBroadcast(sms);
+        TestServer.waitFor(() -> main.isLoggedIn()
+                && !(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment));
+
+        drawer(main, CategoryNewFragment.MENU_PROFILE);
+        TextView name = main.findViewById(R.id.customer_name);
+        TestServer.waitFor(() -> "Aye Aye Aye Aye".equals(name.getText().toString()));
+        assertEquals("aye@example.com", ((TextView) main.findViewById(R.id.customer_email)).getText().toString());
+
+        ((EditText) main.findViewById(R.id.et_customer_email)).setText("aye.new@example.com");
+        main.findViewById(R.id.btn_save).performClick();
+        TestServer.waitFor(() -> "aye.new@example.com".equals(TestServer.get().data.byId("Customers", 1).get("Email").getAsString()));
+    }
+
+    @Test
+    public void aWrongOtpKeepsTheUserLoggedOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, CategoryNewFragment.MENU_LOGIN);
+        String otp = requestOtp(main);
+        ((EditText) main.findViewById(R.id.edt_login_otp)).setText(otp.equals("000000") ? "111111" : "000000");
+        main.findViewById(R.id.btn_login_verify_otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(main.getString(R.string.account_wrong_otp), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isLoggedIn());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+    }
+}
