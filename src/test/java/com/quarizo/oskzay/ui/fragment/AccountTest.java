@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quarizo.oskzay.networking.NetworkUtil;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.service.PreferenceService;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.AccountEndpoints;
 
-/** J21-J23: phone login with the OTP the SMS brings, the profile the token opens, and a wrong OTP. */
+/** J21-J23: phone login with the OTP the SMS brings, the profile the token opens, registration by e-mail, and a wrong OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -84,9 +87,33 @@ public class AccountTest {
     }
 
     @Test
-    public void aWrongOtpKeepsTheUserLoggedOut() {
+    public void registerWithNameAndEmailThenLogIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer(main, CategoryNewFragment.MENU_LOGIN);
+        main.findViewById(R.id.txt_login_register_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.et_customer_first_name)).setText("Mya");
+        ((EditText) main.findViewById(R.id.et_customer_last_name)).setText("Thida");
+        ((EditText) main.findViewById(R.id.et_customer_email)).setText("mya@example.com");
+        ((EditText) main.findViewById(R.id.et_customer_username)).setText("mya.thida");
+        main.findViewById(R.id.btn_save).performClick();
+        TestServer.waitFor(main::isLoggedIn);
+
+        JsonObject registered = null;
+        for (JsonElement e : TestServer.get().data.list("Customers")) {
+            if (e.getAsJsonObject().get("Username").getAsString().equals("mya.thida")) registered = e.getAsJsonObject();
+        }
+        assertEquals("mya@example.com", registered.get("Email").getAsString());
+        assertFalse(NetworkUtil.getToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongNumberOrOtpKeepsTheUserLoggedOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, CategoryNewFragment.MENU_LOGIN);
+        ((EditText) main.findViewById(R.id.edt_login_phone)).setText("0812345");
+        main.findViewById(R.id.btn_login_get_otp).performClick();
+        assertEquals(main.getString(R.string.please_enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
         String otp = requestOtp(main);
         ((EditText) main.findViewById(R.id.edt_login_otp)).setText(otp.equals("000000") ? "111111" : "000000");
         main.findViewById(R.id.btn_login_verify_otp).performClick();
