@@ -39,6 +39,8 @@ public class NearByAgentMapActivity extends BaseActivity implements OnMapReadyCa
 
     private ContentItem intentProfile;
     private Polyline polylineDriverToDest;
+    /** The route from the user to the agent, once the directions service has answered. */
+    List<LatLng> route;
 
     GoogleDirectionsAPI.OnDirectionResult callbackDriverToDest =
             new GoogleDirectionsAPI.OnDirectionResult() {
@@ -68,6 +70,10 @@ public class NearByAgentMapActivity extends BaseActivity implements OnMapReadyCa
         // Reads the agent profile passed under the "data" extra. It may be null, and then no
         // marker or route is drawn.
         intentProfile = (ContentItem) getIntent().getSerializableExtra("data");
+        // The route needs no map: it is asked for now and drawn once both it and the map are there.
+        if (intentProfile != null) {
+            plotPath(new LatLng(intentProfile.getUserLatitude(), intentProfile.getUserLongitude()), getDestLocation());
+        }
         try {
 
             SupportMapFragment mpF = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -114,10 +120,12 @@ public class NearByAgentMapActivity extends BaseActivity implements OnMapReadyCa
                 finish();
             } else {
                 // The route runs from the profile's user coordinates to the agent location chosen
-                // by getDestLocation.
+                // by getDestLocation; it is drawn here when it came before the map.
                 if (intentProfile != null) {
                     addMarker(getDestLocation());
-                    plotPath(new LatLng(intentProfile.getUserLatitude(), intentProfile.getUserLongitude()), getDestLocation());
+                    if (route != null) {
+                        plotDriverToDestPath(route);
+                    }
                 } else {
                     Log.e(TAG, "---------- SampleWallet Agent Location Lat Lng Not Found ---------------");
                 }
@@ -144,7 +152,11 @@ public class NearByAgentMapActivity extends BaseActivity implements OnMapReadyCa
      * directions callback may arrive on another thread.
      */
     private void plotDriverToDestPath(String encodedPath) {
-        final List<LatLng> decodedPath = PolylineEncoding.decode(encodedPath);
+        route = PolylineEncoding.decode(encodedPath);
+        plotDriverToDestPath(route);
+    }
+
+    private void plotDriverToDestPath(final List<LatLng> decodedPath) {
 
         NearByAgentMapActivity.this.runOnUiThread(new Runnable() {
             @Override
