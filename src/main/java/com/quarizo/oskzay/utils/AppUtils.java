@@ -215,10 +215,10 @@ public class AppUtils {
 
     public static boolean shouldShowPermissionRationale(String[] permissions, Activity ctx) {
 
-        // Returns true at the first permission with no rationale to show; an empty array gives
-        // false.
+        // Returns true at the first permission with a rationale to show (asked before and
+        // declined); an empty array gives false.
         for (String per : permissions) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(ctx, per)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, per)) {
                 return true;
             }
         }

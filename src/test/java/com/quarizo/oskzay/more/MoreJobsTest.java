@@ -174,11 +174,15 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void withNoAgentNearTheScreenSaysNoRecordAndClearAllEmptiesTheInbox() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void nearbyAsksForLocationAndWithNoAgentNearSaysNoRecordAndClearAllEmptiesTheInbox() throws InterruptedException {
         MainActivity main = openFromDrawer(CategoryNewFragment.MENU_NEARBY_AGENTS);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        main.onRequestPermissionsResult(100, asked, new int[]{0, 0});
+        NearByOk$ServiceFragment nearby = (NearByOk$ServiceFragment) screen(main);
         Location sea = new Location("gps");
-        ((NearByOk$ServiceFragment) screen(main)).currentLocation(sea, null, 0);
+        nearby.currentLocation(sea, null, 0);
         View noRecord = main.findViewById(R.id.txtNoRecord);
         TestServer.waitFor(() -> noRecord.getVisibility() == View.VISIBLE);
 

@@ -122,8 +122,10 @@ public class NearByOk$ServiceFragment extends BaseFragment implements NearByList
                 if (AppUtils.shouldShowPermissionRationale(MULTI_PERMISSIONS, getActivity())) {
                     // If the user has already declined once, the screen is left via back instead
                     // of asking again.
+                    // Posted: while this view is being created the fragment manager is still
+                    // running the transaction that opened it, and a back press then throws.
                     if (isAdded()) {
-                        Objects.requireNonNull(getActivity()).onBackPressed();
+                        relAgentList.post(() -> Objects.requireNonNull(getActivity()).onBackPressed());
                     }
 
                 } else {
@@ -148,7 +150,8 @@ public class NearByOk$ServiceFragment extends BaseFragment implements NearByList
 
         // 100 is the code used by requestPermissions() here; results under 501 are handled the
         // same way.
-        if(requestCode == 100||requestCode==501)
+        // Empty results: the request was cancelled (or came while another was open), nothing to act on.
+        if((requestCode == 100||requestCode==501) && grantResults.length > 0)
         {
             // 0 is PackageManager.PERMISSION_GRANTED, so a grant of the first entry (fine
             // location) is enough. Otherwise all results are checked, and on refusal
