@@ -105,7 +105,7 @@ final class MoreEndpoints {
      * and the opening rules asked.
      */
     static boolean kept(JsonObject agent, JsonObject filter) {
-        boolean mobile = agent.get("AgentType").getAsInt() == 1;
+        boolean mobile = agent.get("AgentType").getAsInt() == 0; // the app's AgentType: MOBILE 0, STATIONARY 1
         boolean kinds = flag(filter, "IncludeMobileAgent") || flag(filter, "IncludeStationaryAgent");
         if (kinds && !flag(filter, mobile ? "IncludeMobileAgent" : "IncludeStationaryAgent")) return false;
         if (flag(filter, "FullDayWorking") && !agent.get("IsOpenAlways").getAsBoolean()) return false;

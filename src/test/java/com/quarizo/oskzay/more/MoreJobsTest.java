@@ -160,6 +160,8 @@ public class MoreJobsTest {
         nearby.apiCall(false, true, false, false);
         TestServer.waitFor(() -> agents.getAdapter().getItemCount() == 2);
 
+        row(agents, 0).itemView.findViewById(R.id.image_call).performClick();
+        assertEquals("tel:09450010001", shadowOf(main).getNextStartedActivity().getDataString());
         row(agents, 0).itemView.performClick();
         Intent mapIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(NearByAgentMapActivity.class.getName(), mapIntent.getComponent().getClassName());
