@@ -121,6 +121,7 @@ public final class ShopServer {
         data.root = url();
         CatalogEndpoints.register(this);
         AccountEndpoints.register(this);
+        MoreEndpoints.register(this);
         http.start();
     }
 
