@@ -120,6 +120,7 @@ public final class ShopServer {
         http.createContext("/", this::serve);
         data.root = url();
         CatalogEndpoints.register(this);
+        ListEndpoints.register(this);
         http.start();
     }
 

@@ -1,0 +1,69 @@
+package com.quarizo.oskzay.products.view.vender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.products.view.ProductListFragment;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J9: the drawer's vendor search, then the chosen vendor's products. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorSearchTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    @Test
+    public void aVendorFoundByNameShowsItsProducts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvSearchByVendor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment popUp = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(popUp instanceof VenderListPopUp);
+        RecyclerView vendors = popUp.getView().findViewById(R.id.rel_vender_list);
+        TestServer.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 3);
+
+        ((EditText) popUp.getView().findViewById(R.id.edtSearchShop)).setText("fresh");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> vendors.getAdapter().getItemCount() == 1);
+        vendors.measure(0, 0);
+        vendors.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = vendors.findViewHolderForAdapterPosition(0);
+        assertEquals("Hledan Fresh Mart", ((TextView) row.itemView.findViewById(R.id.txt_name)).getText().toString());
+        row.itemView.findViewById(R.id.card_view_vender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof ProductListFragment);
+        RecyclerView products = shown.getView().findViewById(R.id.rv_filter_list);
+        TestServer.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 6);
+    }
+}

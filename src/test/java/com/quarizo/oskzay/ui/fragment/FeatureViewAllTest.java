@@ -1,0 +1,85 @@
+package com.quarizo.oskzay.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.mvp.ui.filterupdatedui.FilterMainActivityNew;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J5 and J7: the home page's featured products viewed all, sorted, then filtered by price. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureViewAllTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    @Test
+    public void featuredProductsSortByPriceThenFilterToAPriceRange() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView featured = main.findViewById(R.id.rv_home_featured);
+        TestServer.waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
+        main.findViewById(R.id.txt_view_all_featured).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof FeatureViewAllFragment);
+        RecyclerView all = shown.getView().findViewById(R.id.rv_view_all);
+        TestServer.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 6);
+
+        shown.getView().findViewById(R.id.rl_sortby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView sorts = shown.getView().findViewById(R.id.lv_sortby);
+        sorts.performItemClick(null, 3, 3); // Price: Low to High
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Shan Noodles Pack (5)", nameAt(all, 0));
+
+        shown.getView().findViewById(R.id.rl_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FilterMainActivityNew.class.getName(), filterIntent.getComponent().getClassName());
+        ActivityController<FilterMainActivityNew> filter = Robolectric.buildActivity(FilterMainActivityNew.class, filterIntent).setup();
+        ((RangeSeekBar) filter.get().findViewById(R.id.range_seek_bar)).setValue(0, 10); // the first tenth of the price range: 3,500 to 48,150 MMK
+        filter.get().findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(filterIntent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals("Shan Noodles Pack (5)", nameAt(all, 0));
+        assertEquals("Shwe Bo Paw San Rice 8 Kg", nameAt(all, 2));
+    }
+
+    private static String nameAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_productName)).getText().toString();
+    }
+}
