@@ -122,6 +122,7 @@ public final class ShopServer {
         CatalogEndpoints.register(this);
         AccountEndpoints.register(this);
         MoreEndpoints.register(this);
+        ListEndpoints.register(this);
         http.start();
     }
 
