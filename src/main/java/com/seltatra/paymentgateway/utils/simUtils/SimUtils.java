@@ -15,6 +15,8 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 
+import com.quarizo.oskzay.model.simUtils.SimModels;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
