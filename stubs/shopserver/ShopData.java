@@ -11,7 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public final class ShopData {
@@ -20,6 +23,14 @@ public final class ShopData {
     /** The language each device asked for through SetLanguage (1 English, otherwise Myanmar). */
     final Map<String, Integer> languages = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Each customer's cart: lines with Id, ProductId, Quantity, UnitPrice and Attributes (the chosen pairs). */
+    private final Map<String, JsonArray> carts = new HashMap<>();
+    /** Each customer's checkout: Discount (coupon), ShippingRate, and what the checkout steps saved. */
+    private final Map<String, JsonObject> checkouts = new HashMap<>();
+    /** Each customer's orders, oldest first. */
+    private final Map<String, JsonArray> orders = new HashMap<>();
+    private int nextLineId = 1;
+    private int nextOrderId = 1001;
     /** The server's root URL, ending in "/" (set by ShopServer once it listens): image URLs hang off it. */
     String root = "http://127.0.0.1:8080/";
 
@@ -28,7 +39,7 @@ public final class ShopData {
     }
 
     /** The seed files beside shop-data.json, one an area, whose lists join the seed when present. */
-    private static final String[] AREAS = {"account", "cart", "checkout", "more", "device"};
+    private static final String[] AREAS = {"account", "product", "search", "cart", "checkout", "orders", "more", "device"};
 
     static ShopData load() throws IOException {
         JsonObject seed = read("shop-data.json");
@@ -62,6 +73,74 @@ public final class ShopData {
     /** The URL of the stand-in image called name (served by api/images/{name}). */
     public String imageUrl(String name) {
         return root + "api/images/" + name + ".png";
+    }
+
+    public synchronized JsonArray cart(String customer) {
+        return carts.computeIfAbsent(customer, c -> new JsonArray());
+    }
+
+    public synchronized JsonObject checkout(String customer) {
+        return checkouts.computeIfAbsent(customer, c -> new JsonObject());
+    }
+
+    public synchronized JsonArray orders(String customer) {
+        return orders.computeIfAbsent(customer, c -> new JsonArray());
+    }
+
+    /** Adds a line to the customer's cart, or to the quantity of the line with the same product and attributes. */
+    public synchronized JsonObject addToCart(String customer, int productId, int quantity, double unitPrice, JsonObject attributes) {
+        for (JsonElement e : cart(customer)) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("ProductId").getAsInt() == productId && line.get("Attributes").equals(attributes)) {
+                line.addProperty("Quantity", line.get("Quantity").getAsInt() + quantity);
+                return line;
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("Id", nextLineId++);
+        line.addProperty("ProductId", productId);
+        line.addProperty("Quantity", quantity);
+        line.addProperty("UnitPrice", unitPrice);
+        line.add("Attributes", attributes);
+        cart(customer).add(line);
+        return line;
+    }
+
+    /** The cart's sums: SubTotal of UnitPrice x Quantity, less the checkout's Discount, plus its ShippingRate. */
+    public synchronized JsonObject totals(String customer) {
+        double subTotal = 0;
+        for (JsonElement e : cart(customer)) {
+            JsonObject line = e.getAsJsonObject();
+            subTotal += line.get("UnitPrice").getAsDouble() * line.get("Quantity").getAsInt();
+        }
+        JsonObject checkout = checkout(customer);
+        double discount = checkout.has("Discount") ? Math.min(subTotal, checkout.get("Discount").getAsDouble()) : 0;
+        double shipping = checkout.has("ShippingRate") ? checkout.get("ShippingRate").getAsDouble() : 0;
+        JsonObject totals = new JsonObject();
+        totals.addProperty("SubTotal", subTotal);
+        totals.addProperty("Discount", discount);
+        totals.addProperty("Shipping", shipping);
+        totals.addProperty("OrderTotal", subTotal - discount + shipping);
+        return totals;
+    }
+
+    /** Turns the customer's cart into an order (Id, CustomOrderNumber, CreatedOn, OrderStatus, Items, the
+     * totals and the checkout's choices) and empties the cart and the checkout; null for an empty cart. */
+    public synchronized JsonObject placeOrder(String customer) {
+        if (cart(customer).size() == 0) return null;
+        JsonObject order = totals(customer);
+        int id = nextOrderId++;
+        order.addProperty("Id", id);
+        order.addProperty("CustomOrderNumber", "ORD-" + id);
+        order.addProperty("CreatedOn", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+        order.addProperty("OrderStatus", "Pending");
+        order.add("Checkout", checkout(customer));
+        order.add("Items", cart(customer));
+        order.add("Notes", new JsonArray());
+        orders(customer).add(order);
+        carts.remove(customer);
+        checkouts.remove(customer);
+        return order;
     }
 
     String customerOfToken(String token) {

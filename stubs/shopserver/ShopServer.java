@@ -123,6 +123,11 @@ public final class ShopServer {
         AccountEndpoints.register(this);
         MoreEndpoints.register(this);
         ListEndpoints.register(this);
+        ProductEndpoints.register(this);
+        SearchEndpoints.register(this);
+        CartEndpoints.register(this);
+        CheckoutEndpoints.register(this);
+        OrderEndpoints.register(this);
         http.start();
     }
 
