@@ -120,6 +120,7 @@ public final class ShopServer {
         http.createContext("/", this::serve);
         data.root = url();
         CatalogEndpoints.register(this);
+        DeviceEndpoints.register(this);
         http.start();
     }
 

@@ -2,6 +2,9 @@ package com.quarizo.oskzay.application;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.binjar.prefsdroid.Preference;
 import com.quarizo.oskzay.model.CartProduct;
 import com.quarizo.oskzay.mvp.ui.filterupdatedui.model.FilterSubDataModel;
@@ -18,7 +21,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Configuration.Provider {
 
     /** Set when the customer checks out without logging in. */
     public static boolean PROCEED_AS_GUEST = false;
@@ -61,6 +64,13 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Preference.init(this, getPackageName());
+    }
+
+    /** WorkManager starts on first use with this configuration (no library provider starts it). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public String getProductAmount() {

@@ -1,6 +1,8 @@
 package com.quarizo.oskzay.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -10,22 +12,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.application.MyApplication;
+import com.quarizo.oskzay.baseview.AppUpdateView;
+import com.quarizo.oskzay.contacts.ContactsService;
 import com.quarizo.oskzay.mvp.ui.cashin.NearByOk$ServiceFragment;
 import com.quarizo.oskzay.networking.NetworkUtil;
+import com.quarizo.oskzay.rxjava.RxJavaUtils;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.fragment.CategoryNewFragment;
 import com.quarizo.oskzay.ui.fragment.HomePageFragment;
 import com.quarizo.oskzay.ui.fragment.SearchFragment;
 import com.quarizo.oskzay.ui.fragment.SearchFragmentOnOptionMenu;
 import com.quarizo.oskzay.ui.fragment.Utility;
+import com.quarizo.oskzay.update.ApkDownloadWorker;
+import com.quarizo.oskzay.update.AppUpdateModel;
+import com.quarizo.oskzay.utils.AppConstants;
 import com.quarizo.oskzay.utils.AppUtils;
 import com.quarizo.oskzay.utils.callback.CurrentLocationCallback;
 
@@ -34,9 +46,11 @@ import com.quarizo.oskzay.utils.callback.CurrentLocationCallback;
  * and the fragment container R.id.container, whose root is HomePageFragment. It registers itself
  * with Utility, so code without a context of its own reaches it there.
  */
-public class MainActivity extends BaseActivity implements CurrentLocationCallback {
+public class MainActivity extends BaseActivity implements CurrentLocationCallback, AppUpdateView {
 
     private static final String TAG_DRAWER = "drawer_menu";
+    private static final int REQUEST_CONTACTS = 7001;
+    private boolean contactsAsked = false;
 
     private DrawerLayout drawerLayout;
     private AppBarLayout appBarLayout;
@@ -86,6 +100,39 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
                     .commit();
         }
         getMapper().enableLocationTracking(this);
+
+        // Android asks one set of permissions at a time: while location is still to be asked,
+        // contacts are asked once its answer is in (onRequestPermissionsResult).
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            syncContacts();
+        }
+        MyApplication.getApi().getAppUpdate()
+                .compose(RxJavaUtils.<AppUpdateModel>applySchedulers())
+                .subscribe(this::appUpdateData, e -> error());
+    }
+
+    /** The device's contacts are synced into the app's table and provider once READ_CONTACTS is granted. */
+    private void syncContacts() {
+        contactsAsked = true;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            startService(new Intent(this, ContactsService.class));
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CONTACTS);
+        }
+    }
+
+    /** A later release the server lets download in the background is fetched by ApkDownloadWorker. */
+    @Override
+    public void appUpdateData(@NonNull AppUpdateModel data) {
+        if (data.isUpdateRequired() && data.isBackgroundDownload()) {
+            WorkManager.getInstance(this).enqueueUniqueWork(AppConstants.LATEST_APK_NAME, ExistingWorkPolicy.KEEP,
+                    OneTimeWorkRequest.from(ApkDownloadWorker.class));
+        }
+    }
+
+    /** Without an answer the app goes on with the version it has. */
+    @Override
+    public void error() {
     }
 
     @Override
@@ -236,6 +283,13 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CONTACTS) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startService(new Intent(this, ContactsService.class));
+            }
+        } else if (!contactsAsked) {
+            syncContacts();
+        }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null && isActivityRequestCode(requestCode)) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
