@@ -33,6 +33,8 @@ import java.util.regex.Pattern;
 public class ContactsService  extends Service{
 
     private static final String TAG = "ContactsService";
+    /** Broadcast in the app once a sync is recorded (BaseActivityMapper.registerDataSyncReceiver). */
+    public static final String ACTION_DATA_SYNCED = "com.quarizo.oskzay.DATA_SYNCED";
     private ArrayList<ConstactModel> newData;
     private ArrayList<ContentValues> contentValueArrayList;
 
@@ -551,6 +553,7 @@ public class ContactsService  extends Service{
             // The stored cursor count is what validateContacts and the partial-read limit compare
             // against on the next start.
             PreferenceService.getInstance().setTotalPhoneCursorContact(MyApplication.getAppContext(),getContactCount());
+            sendBroadcast(new Intent(ACTION_DATA_SYNCED).setPackage(getPackageName()));
             stopSelf();
         }
     }

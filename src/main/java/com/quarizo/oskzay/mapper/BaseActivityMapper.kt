@@ -3,10 +3,13 @@ package com.quarizo.oskzay.mapper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.quarizo.oskzay.R
+import com.quarizo.oskzay.contacts.ContactsService
 import com.quarizo.oskzay.placepicker.Click
 import com.quarizo.oskzay.utils.AppUtils
 import com.quarizo.oskzay.utils.LocaleUtils
@@ -65,6 +68,7 @@ class BaseActivityMapper {
             }
 
         }
+        this.mActivity?.registerReceiver(networkBroadcast, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
 
     }
@@ -80,13 +84,8 @@ class BaseActivityMapper {
             }
 
         }
-        // Unregistering a receiver that is not registered throws IllegalArgumentException, which
-        // is swallowed here.
-        try {
-            this.mActivity?.unregisterReceiver(syncReceiver)
-        } catch (e: IllegalArgumentException) {
-            // broadcast not registered error here
-        }
+        // ContactsService broadcasts ACTION_DATA_SYNCED once a sync is recorded.
+        this.mActivity?.registerReceiver(syncReceiver, IntentFilter(ContactsService.ACTION_DATA_SYNCED))
     }
 
 

@@ -88,11 +88,14 @@ public class DeviceServicesTest {
         main.onRequestPermissionsResult(7001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ContactsService.class.getName(), started.getComponent().getClassName());
+        boolean[] synced = {false};
+        main.getMapper().registerDataSyncReceiver(() -> synced[0] = true);
         Robolectric.buildService(ContactsService.class, started).create().startCommand(0, 1);
 
         // Another app reads the synced rows through the provider's contract.
         String[] columns = {OneStopCustomerListener.Contacts.NAME, OneStopCustomerListener.Contacts.MOBILE_NUMBER, OneStopCustomerListener.Contacts.EMAIL};
-        TestServer.waitFor(() -> count(resolver, columns) == 2);
+        TestServer.waitFor(() -> synced[0]);
+        assertEquals(2, count(resolver, columns));
         try (Cursor c = resolver.query(OneStopCustomerListener.Contacts.CONTENT_URI, columns, null, null, "name")) {
             c.moveToFirst();
             assertEquals("Aung Aung", c.getString(0));
@@ -117,7 +120,8 @@ public class DeviceServicesTest {
             File apk = new File(AppConstants.APkFilePath, AppConstants.LATEST_APK_NAME);
             apk.delete();
             Robolectric.buildActivity(MainActivity.class).setup();
-            TestServer.waitFor(() -> apk.length() == 40000 && Integer.valueOf(100).equals(LiveDataHelper.getInstance().observePercentage().getValue()));
+            TestServer.waitFor(() -> apk.length() == 40000);
+            TestServer.waitFor(() -> Integer.valueOf(100).equals(LiveDataHelper.getInstance().observePercentage().getValue()));
             byte[] bytes = Files.readAllBytes(apk.toPath());
             assertEquals(40000, bytes.length);
             assertEquals('P', bytes[0]);
