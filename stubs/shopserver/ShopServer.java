@@ -128,6 +128,7 @@ public final class ShopServer {
         CartEndpoints.register(this);
         CheckoutEndpoints.register(this);
         OrderEndpoints.register(this);
+        DeviceEndpoints.register(this);
         http.start();
     }
 
