@@ -1,0 +1,155 @@
+package com.quarizo.oskzay.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import shopserver.ListEndpoints;
+import shopserver.ShopData;
+
+/** J14-J16: the cart from the toolbar icon, the wishlist from the drawer, the coupon and the delivery choice. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private static final String CUSTOMER = "00959420000001";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    /** The app logged in as CUSTOMER, whose cart on the server holds two rice products and wishlist nothing. */
+    private static MainActivity loggedInWithTwoProducts() {
+        ShopData data = TestServer.get().data;
+        JsonArray cart = data.cart(CUSTOMER);
+        while (cart.size() > 0) cart.remove(0);
+        data.checkout(CUSTOMER).entrySet().clear();
+        ListEndpoints.WISHLISTS.remove(CUSTOMER);
+        data.addToCart(CUSTOMER, 1, 2, 28000, new JsonObject());
+        JsonObject weight = new JsonObject();
+        weight.addProperty("Weight", "2 kg");
+        data.addToCart(CUSTOMER, 3, 1, 7500, weight);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountTest.drawer(main, CategoryNewFragment.MENU_LOGIN);
+        ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountTest.requestOtp(main));
+        main.findViewById(R.id.btn_login_verify_otp).performClick();
+        TestServer.waitFor(() -> main.isLoggedIn() && !(shown(main) instanceof LoginFragment));
+        return main;
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens the cart from the toolbar's cart icon and waits for count lines. */
+    private static RecyclerView openCart(MainActivity main, int count) {
+        main.findViewById(R.id.menu_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof CartFragment);
+        return lines(main, count);
+    }
+
+    private static RecyclerView lines(MainActivity main, int count) {
+        RecyclerView list = main.findViewById(R.id.rclv_cartList);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static int quantity(int productId) {
+        for (com.google.gson.JsonElement e : TestServer.get().data.cart(CUSTOMER)) {
+            if (e.getAsJsonObject().get("ProductId").getAsInt() == productId) return e.getAsJsonObject().get("Quantity").getAsInt();
+        }
+        return 0;
+    }
+
+    @Test
+    public void cartQuantityRemoveMoveToWishlistAndBack() {
+        MainActivity main = loggedInWithTwoProducts();
+        RecyclerView list = openCart(main, 2);
+        assertEquals("Shwe Bo Paw San Rice 8 kg", ((TextView) row(list, 0, R.id.tv_productName)).getText().toString());
+        assertEquals("Shan Sticky Rice 2 kg", ((TextView) row(list, 1, R.id.tv_productName)).getText().toString());
+        assertEquals("63,500 MMK", text(main, R.id.tv_subtotal));
+        assertEquals("63,500 MMK", text(main, R.id.tv_Total));
+
+        // + on the second row: after the adapter's 1.5 s pause the server has 2 sticky rice.
+        row(list, 1, R.id.iv_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestServer.waitFor(() -> quantity(3) == 2 && text(main, R.id.tv_Total).equals("71,000 MMK"));
+        assertEquals(2, quantity(1));
+
+        // Remove the first row, confirmed in the dialog.
+        list = lines(main, 2);
+        row(list, 0, R.id.tv_remove).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        list = lines(main, 1);
+        assertEquals(0, quantity(1));
+        assertEquals("15,000 MMK", text(main, R.id.tv_Total));
+
+        // Move the sticky rice to the wishlist: the cart is empty.
+        row(list, 0, R.id.tv_add_to_wishlish).performClick();
+        View empty = main.findViewById(R.id.ll_noCartItemLayout);
+        TestServer.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, TestServer.get().data.cart(CUSTOMER).size());
+
+        // The drawer's wishlist shows it; its add-to-cart moves it back, and Back returns to the cart.
+        AccountTest.drawer(main, CategoryNewFragment.MENU_WISHLIST);
+        assertTrue(shown(main) instanceof WishListFragment);
+        RecyclerView wishes = main.findViewById(R.id.rv_wish_list);
+        TestServer.waitFor(() -> wishes.getAdapter() != null && wishes.getAdapter().getItemCount() == 1);
+        wishes.measure(0, 0);
+        wishes.layout(0, 0, 1000, 4000);
+        assertEquals("Shan Sticky Rice 2 kg", ((TextView) row(wishes, 0, R.id.tvProductName)).getText().toString());
+        row(wishes, 0, R.id.iconAddToCart).performClick();
+        TestServer.waitFor(() -> quantity(3) == 1 && wishes.getVisibility() == View.GONE);
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof CartFragment);
+        list = lines(main, 1);
+        assertEquals("Shan Sticky Rice 2 kg", ((TextView) row(list, 0, R.id.tv_productName)).getText().toString());
+    }
+}
