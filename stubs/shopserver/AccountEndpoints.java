@@ -231,6 +231,7 @@ public final class AccountEndpoints {
             if (text(e.getAsJsonObject(), "Customer").equals(username)) {
                 JsonObject a = e.getAsJsonObject().deepCopy();
                 a.remove("Customer");
+                a.addProperty("IsDeliveryAllowed", CartEndpoints.township(data, text(a, "City")) != null);
                 list.add(a);
             }
         }

@@ -182,11 +182,17 @@ public final class CartEndpoints {
                 break;
             }
         }
+        JsonObject township = township(data, city);
+        return township == null ? 0 : CatalogEndpoints.parseInt(township.get("MinOrderValue").getAsString(), 0);
+    }
+
+    /** The shipping-enabled township called name (an address's City), or null: where the shop delivers. */
+    static JsonObject township(ShopData data, String name) {
         for (JsonElement e : data.list("Townships")) {
             JsonObject t = e.getAsJsonObject();
-            if (t.get("Name").getAsString().equalsIgnoreCase(city)) return CatalogEndpoints.parseInt(t.get("MinOrderValue").getAsString(), 0);
+            if (t.get("Name").getAsString().equalsIgnoreCase(name) && t.get("ShippingEnabled").getAsBoolean()) return t;
         }
-        return 0;
+        return null;
     }
 
     /** A product as a cart or wishlist line (the app's CartProduct). */

@@ -280,7 +280,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
         setClickListenerOnView();
         callWebservice();
         if (PreferenceService.getInstance().GetPreferenceBooleanValue(PreferenceService.discuntShow)) {
-            discountLayout.setVisibility(View.GONE);
+            discountLayout.setVisibility(View.VISIBLE);
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -305,6 +305,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateAddress() {
+        // The pencil edits the shown address; a tap on the address itself picks another from the sheet.
+        ll_existing_address.setOnClickListener(view -> selectOrAddAddress());
         img_edit_address.setOnClickListener(view -> {
             if (selectedAddress != null) {
                 Fragment fragment = new BillingAddressFragment();
@@ -727,7 +729,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
             totalAmountTextView.setText(AppUtils.getMMKString(totalAmountTextView.getTextSize(), orderTotals.getOrderTotal(), 0));
 
             if (orderTotals.getOrderTotalDiscount() != null) {
-                discountTableRow.setVisibility(View.GONE);
+                discountTableRow.setVisibility(View.VISIBLE);
                 discountTextView.setText(
                         AppUtils.getMMKString(discountTextView.getTextSize(),
                                 orderTotals.getOrderTotalDiscount(), 0));

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -50,18 +51,27 @@ public class CartTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
     }
 
+    /** Empties the customer's cart, checkout and wishlist on the server. */
+    private static ShopData emptied(String customer) {
+        ShopData data = TestServer.get().data;
+        JsonArray cart = data.cart(customer);
+        while (cart.size() > 0) cart.remove(0);
+        data.checkout(customer).entrySet().clear();
+        ListEndpoints.WISHLISTS.remove(customer);
+        return data;
+    }
+
     /** The app logged in as CUSTOMER, whose cart on the server holds two rice products and wishlist nothing. */
     private static MainActivity loggedInWithTwoProducts() {
-        ShopData data = TestServer.get().data;
-        JsonArray cart = data.cart(CUSTOMER);
-        while (cart.size() > 0) cart.remove(0);
-        data.checkout(CUSTOMER).entrySet().clear();
-        ListEndpoints.WISHLISTS.remove(CUSTOMER);
+        ShopData data = emptied(CUSTOMER);
         data.addToCart(CUSTOMER, 1, 2, 28000, new JsonObject());
         JsonObject weight = new JsonObject();
         weight.addProperty("Weight", "2 kg");
         data.addToCart(CUSTOMER, 3, 1, 7500, weight);
+        return loggedIn();
+    }
 
+    private static MainActivity loggedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccountTest.drawer(main, CategoryNewFragment.MENU_LOGIN);
         ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountTest.requestOtp(main));
@@ -151,5 +161,84 @@ public class CartTest {
         assertTrue(shown(main) instanceof CartFragment);
         list = lines(main, 1);
         assertEquals("Shan Sticky Rice 2 kg", ((TextView) row(list, 0, R.id.tv_productName)).getText().toString());
+    }
+
+    @Test
+    public void pickAPickupPointThenASavedAddressAndProceedToCheckout() {
+        emptied(CUSTOMER).addToCart(CUSTOMER, 16, 1, 4000, new JsonObject());
+        MainActivity main = loggedIn();
+        RecyclerView list = openCart(main, 1);
+        TestServer.waitFor(() -> text(main, R.id.tv_address).startsWith("12 Bo Gyoke Road"));
+
+        // 4,000 MMK is below the minimum order of the address's township (Sanchaung, 8,000).
+        main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog minimum = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) minimum.findViewById(R.id.txt_content)).getText().toString().startsWith(main.getString(R.string.low_product_amount)));
+        minimum.findViewById(R.id.btn_ok).performClick();
+        row(list, 0, R.id.iv_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestServer.waitFor(() -> quantity(16) == 2 && text(main, R.id.tv_Total).equals("8,000 MMK"));
+
+        // Pickup: the server's points; the second one is saved and shown in the cart.
+        main.findViewById(R.id.rb_pickup_point).performClick();
+        main.findViewById(R.id.btnPickupPointLocation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof PickupPointListFragment);
+        RecyclerView points = main.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> points.getAdapter() != null && points.getAdapter().getItemCount() == 3);
+        points.measure(0, 0);
+        points.layout(0, 0, 1000, 4000);
+        row(points, 1, R.id.ll_item).performClick();
+        TestServer.waitFor(() -> shown(main) instanceof CartFragment);
+        JsonObject checkout = TestServer.get().data.checkout(CUSTOMER);
+        assertEquals(2, checkout.getAsJsonObject("PickupPoint").get("Id").getAsInt());
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_pickup_address).getVisibility() == View.VISIBLE);
+        assertEquals("Junction City Locker", text(main, R.id.tv_pickup_name));
+
+        // Door delivery again, by a saved address picked from the sheet the address opens.
+        main.findViewById(R.id.ll_existing_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_address);
+        sheet.measure(0, 0);
+        sheet.layout(0, 0, 1000, 4000);
+        assertEquals(main.getString(R.string.add_address), ((TextView) row(sheet, sheet.getAdapter().getItemCount() - 1, R.id.tv_address_name)).getText().toString());
+        sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_door_address)).isChecked());
+        assertEquals("0", PreferenceService.getInstance().GetPreferenceValue(PreferenceService.PICKUP_POINT_ADDRESS_ID));
+
+        main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof ConfirmOrderFragment);
+        TestServer.waitFor(() -> !checkout.has("PickupPoint"));
+    }
+
+    @Test
+    public void anUnknownCouponIsRefusedAKnownOneLowersTheTotalAndAGuestProceedsToLogIn() {
+        com.quarizo.oskzay.networking.NetworkUtil.setToken("");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.discuntShow, true);
+        String device = "device:" + com.quarizo.oskzay.networking.NetworkUtil.getDeviceId();
+        emptied(device).addToCart(device, 1, 1, 28000, new JsonObject());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openCart(main, 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.discountlayout).getVisibility());
+
+        ((EditText) main.findViewById(R.id.et_coupon_code)).setText("NOSUCHCODE");
+        main.findViewById(R.id.btn_apply_coupon).performClick();
+        TestServer.waitFor(() -> main.getString(R.string.server_side_issue).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!TestServer.get().data.checkout(device).has("Discount"));
+        assertEquals("28,000 MMK", text(main, R.id.tv_Total));
+
+        ((EditText) main.findViewById(R.id.et_coupon_code)).setText(" thingyan5000 ");
+        main.findViewById(R.id.btn_apply_coupon).performClick();
+        TestServer.waitFor(() -> text(main, R.id.tv_Total).equals("23,000 MMK"));
+        assertEquals(main.getString(R.string.discount_success_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tr_discount).getVisibility());
+        assertEquals("5,000 MMK", text(main, R.id.tv_discount));
+
+        main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof LoginFragment);
     }
 }
