@@ -241,4 +241,74 @@ public class CartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof LoginFragment);
     }
+
+    @Test
+    public void anAddressTheShopDoesNotDeliverToSendsTheCustomerToThePickupPoints() {
+        emptied(CUSTOMER).addToCart(CUSTOMER, 2, 1, 52000, new JsonObject());
+        JsonObject far = new JsonObject();
+        far.addProperty("Id", 900);
+        far.addProperty("Customer", CUSTOMER);
+        far.addProperty("FirstName", "Ko Ko");
+        far.addProperty("PhoneNumber", "09420000009");
+        far.addProperty("Address1", "3 Thitsar Road");
+        far.addProperty("StateProvinceName", "Yangon Region");
+        far.addProperty("City", "Dagon Seikkan");
+        TestServer.get().data.list("Addresses").add(far);
+        try {
+            MainActivity main = loggedIn();
+            openCart(main, 1);
+            TestServer.waitFor(() -> !text(main, R.id.tv_address).isEmpty());
+            main.findViewById(R.id.ll_existing_address).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_address);
+            sheet.measure(0, 0);
+            sheet.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < sheet.getAdapter().getItemCount(); i++) {
+                View row = sheet.findViewHolderForAdapterPosition(i).itemView;
+                if (((TextView) row.findViewById(R.id.tv_address_name)).getText().toString().equals("Ko Ko")) row.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(text(main, R.id.tv_address).startsWith("3 Thitsar Road"));
+
+            main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            assertEquals(main.getString(R.string.delivery_not_available), ((TextView) popup.findViewById(R.id.txt_content)).getText().toString());
+            popup.findViewById(R.id.btn_ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(main) instanceof PickupPointListFragment);
+        } finally {
+            TestServer.get().data.list("Addresses").remove(far);
+        }
+    }
+
+    @Test
+    public void theWishlistAsksAGuestToLogInAndRemovesDownToItsEmptyState() {
+        com.quarizo.oskzay.networking.NetworkUtil.setToken("");
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountTest.drawer(guest, CategoryNewFragment.MENU_WISHLIST);
+        assertTrue(shown(guest) instanceof LoginFragment);
+
+        emptied(CUSTOMER);
+        MainActivity main = loggedIn();
+        java.util.Set<Integer> wishlist = ListEndpoints.WISHLISTS.computeIfAbsent(CUSTOMER, c -> new java.util.LinkedHashSet<>());
+        wishlist.add(7);
+        wishlist.add(11);
+        AccountTest.drawer(main, CategoryNewFragment.MENU_WISHLIST);
+        RecyclerView wishes = main.findViewById(R.id.rv_wish_list);
+        TestServer.waitFor(() -> wishes.getAdapter() != null && wishes.getAdapter().getItemCount() == 2);
+        wishes.measure(0, 0);
+        wishes.layout(0, 0, 1000, 4000);
+        assertEquals("Samsung Galaxy A15", ((TextView) row(wishes, 1, R.id.tvProductName)).getText().toString());
+        row(wishes, 0, R.id.iconRemove).performClick();
+        TestServer.waitFor(() -> wishes.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Set.of(11), wishlist);
+
+        wishes.measure(0, 0);
+        wishes.layout(0, 0, 1000, 4000);
+        row(wishes, 0, R.id.iconRemove).performClick();
+        View none = main.findViewById(R.id.txt_no_record);
+        TestServer.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertTrue(wishlist.isEmpty());
+    }
 }
