@@ -82,6 +82,13 @@ public final class ShopServer {
             String customer = token == null ? null : data.customerOfToken(token);
             return customer != null ? customer : "device:" + header("DeviceId");
         }
+
+        /** This call with more query parameters (e.g. what a JSON body carries), taking precedence. */
+        public Call withQuery(Map<String, String> more) {
+            Map<String, String> merged = new LinkedHashMap<>(query);
+            more.forEach((k, v) -> merged.put(k.toLowerCase(), v));
+            return new Call(method, matcher, merged, exchange, body);
+        }
     }
 
     /** A reply with a status other than 200. */

@@ -86,6 +86,19 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
                     .commit();
         }
         getMapper().enableLocationTracking(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onSearchScreenBack);
+    }
+
+    /**
+     * Back on the search screen from the product it opened: its own bar again (and its recent
+     * keywords when the field is empty), and the flag its product tap set is reset.
+     */
+    private void onSearchScreenBack() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof SearchFragment && ((MyApplication) getApplicationContext()).isSearchFragment) {
+            ((SearchFragment) fragment).removePopUp();
+            ((SearchFragment) fragment).setDeFault();
+        }
     }
 
     @Override
@@ -124,6 +137,14 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (!(fragment instanceof SearchFragment)) {
                 goMenuItemFragment(new SearchFragment());
+            }
+            return true;
+        }
+        // The overflow's other search entry: the screen that shows its suggestions in a popup.
+        if (item.getItemId() == R.id.action_search_suggestions) {
+            closeDrawer();
+            if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragmentOnOptionMenu)) {
+                goMenuItemFragment(new SearchFragmentOnOptionMenu());
             }
             return true;
         }

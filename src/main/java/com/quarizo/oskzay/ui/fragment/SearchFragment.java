@@ -730,10 +730,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     }
 
     /**
-     * Handles every product search response, for first searches and for pagination. list and
-     * availableSortOptions are cleared each time, so list only ever holds the products of the most
-     * recent response, and filterApiCall filters that. Input disabled by searchProduct is
-     * re-enabled only when the response is non-null.
+     * Handles every product search response, for first searches and for pagination. list is
+     * cleared for a first search and grows by each page, so filterApiCall filters every page
+     * loaded. Input disabled by searchProduct is re-enabled only when the response is non-null.
      */
     public void onEvent(ProductsResponse productsResponse) {
         if (isAdded() && isVisible()) {
@@ -749,7 +748,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                 sortAndFilter.setVisibility(View.VISIBLE);
                 this.productsResponse = productsResponse;
                 availableSortOptions.clear();
-                list.clear();
+                if (!isPageApiCall) list.clear();
 
                 availableSortOptions.addAll(productsResponse.getAvailableSortOptions());
                 List<ProductModel> productByFilterModels = productsResponse.getProducts();
@@ -758,9 +757,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                     // product.
                     setRecentSearchKeyWord(searchData);
                     for (int i = 0; i < productsResponse.getProducts().size(); i++) {
-                        // Display order is the index within this response, e.g. the third product
+                        // Display order is the index across the pages loaded, e.g. the third product
                         // gets 2. sortByPosition relies on this to restore the server order.
-                        productsResponse.getProducts().get(i).setDisplayOrder(i);
+                        productsResponse.getProducts().get(i).setDisplayOrder(list.size() + i);
                     }
                     list.addAll(productByFilterModels);
                     productAdapter.loadFromApiData(productByFilterModels, productsResponse.getTotalPages());

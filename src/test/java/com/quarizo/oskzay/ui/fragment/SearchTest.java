@@ -1,0 +1,163 @@
+package com.quarizo.oskzay.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.mvp.ui.filterupdatedui.FilterMainActivityNew;
+import com.quarizo.oskzay.networking.RetroClient;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.SearchEndpoints;
+
+/** J10: keyword search from the toolbar (paged, sorted, filtered, to a product), its rules, and the suggestion variant. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    /** Opens a search screen from the toolbar's menu item. */
+    private static Fragment open(MainActivity main, int item) {
+        shadowOf(main).clickMenuItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void searchFromTheToolbarPagesSortsFiltersAndOpensAProduct() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment search = open(main, R.id.action_search);
+        assertTrue(search instanceof SearchFragment);
+        View screen = search.getView();
+        // "an" is in 7 product names: a page of 6, then the 7th when the list's end is shown.
+        ((EditText) screen.findViewById(R.id.edt_search_text)).setText("an");
+        RecyclerView results = screen.findViewById(R.id.rv_product_list);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 6);
+        layout(results);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 7);
+        assertTrue(SearchEndpoints.RECENT_KEYWORDS.values().stream().anyMatch(k -> k.get(0).equals("an")));
+
+        screen.findViewById(R.id.rl_sortby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) screen.findViewById(R.id.lv_sortby)).performItemClick(null, 3, 3); // Price: Low to High
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Shan Noodles Pack (5)", nameAt(results, 0));
+
+        screen.findViewById(R.id.rl_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FilterMainActivityNew.class.getName(), filterIntent.getComponent().getClassName());
+        ActivityController<FilterMainActivityNew> filter = Robolectric.buildActivity(FilterMainActivityNew.class, filterIntent).setup();
+        // The lowest 30% of 3,500-65,000 MMK: 3,500 to 21,950, the second page's 19,000 among them.
+        ((RangeSeekBar) filter.get().findViewById(R.id.range_seek_bar)).setValue(0, 30);
+        filter.get().findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(filterIntent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, results.getAdapter().getItemCount());
+        assertEquals("Shan Noodles Pack (5)", nameAt(results, 0));
+        assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 4));
+
+        results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.card_total).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProductDetailFragment);
+        assertEquals(15, ProductDetailFragment.productModel.getId());
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) == search);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.abbBar).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.app_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void shortQueriesSendNothingAndAnUnknownWordShowsNoRecords() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = open(main, R.id.action_search).getView();
+        EditText field = screen.findViewById(R.id.edt_search_text);
+        int asked = SearchEndpoints.QUERIES.size();
+        field.setText("a");
+        Thread.sleep(2500); // past the 2 s debounce
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText(" ");
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked, SearchEndpoints.QUERIES.size());
+
+        field.setText("zzz");
+        TestServer.waitFor(() -> field.isEnabled() && SearchEndpoints.QUERIES.contains("zzz"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_record).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rv_product_list).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.sub_filter).getVisibility());
+    }
+
+    @Test
+    public void theOverflowsSuggestionSearchOffersRecentKeywordsAndPagesOnItsOwn() throws IOException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("q", "an");
+        RetroClient.getApi().productSearch("1", body).execute(); // an earlier search of this device
+        Fragment search = open(main, R.id.action_search_suggestions);
+        assertTrue(search instanceof SearchFragmentOnOptionMenu);
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView keywords = popup.getContentView().findViewById(R.id.rv_serach);
+        layout(keywords);
+        TextView first = keywords.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt);
+        assertEquals("an", first.getText().toString());
+
+        first.performClick();
+        RecyclerView results = search.getView().findViewById(R.id.rv_product_list);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 6);
+        layout(results);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 7);
+        assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 6));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 8000);
+    }
+
+    private static String nameAt(RecyclerView list, int position) {
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_productName)).getText().toString();
+    }
+}
