@@ -683,6 +683,9 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
             // search is sent.
             setRecentSearchKeyWord(searchData);
             sortAndFilter.setVisibility(View.VISIBLE);
+            // A page's products join those of the pages before, so the filter sees them all.
+            int loaded = isPageApiCall && this.productsResponse != null ? this.productsResponse.getProducts().size() : 0;
+            if (loaded > 0) productsResponse.getProducts().addAll(0, this.productsResponse.getProducts());
             this.productsResponse = productsResponse;
             availableSortOptions.clear();
             availableSortOptions.addAll(productsResponse.getAvailableSortOptions());
@@ -697,7 +700,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
                     productsResponse.getProducts().get(i).setDisplayOrder(i);
                 }
-                productAdapter.loadFromApiData(productModels, productsResponse.getTotalPages(), isPageApiCall);
+                productAdapter.loadFromApiData(productModels.subList(loaded, productModels.size()), productsResponse.getTotalPages(), isPageApiCall);
                 txtNoRecord.setVisibility(View.GONE);
                 productListRecyclerView.setVisibility(View.VISIBLE);
             } else {

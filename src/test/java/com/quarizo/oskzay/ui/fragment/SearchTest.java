@@ -79,17 +79,8 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Shan Noodles Pack (5)", nameAt(results, 0));
 
-        screen.findViewById(R.id.rl_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent filterIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(FilterMainActivityNew.class.getName(), filterIntent.getComponent().getClassName());
-        ActivityController<FilterMainActivityNew> filter = Robolectric.buildActivity(FilterMainActivityNew.class, filterIntent).setup();
         // The lowest 30% of 3,500-65,000 MMK: 3,500 to 21,950, the second page's 19,000 among them.
-        ((RangeSeekBar) filter.get().findViewById(R.id.range_seek_bar)).setValue(0, 30);
-        filter.get().findViewById(R.id.btn_apply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(main).receiveResult(filterIntent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        filter(main, screen, 30);
         assertEquals(5, results.getAdapter().getItemCount());
         assertEquals("Shan Noodles Pack (5)", nameAt(results, 0));
         assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 4));
@@ -149,6 +140,25 @@ public class SearchTest {
         layout(results);
         TestServer.waitFor(() -> results.getAdapter().getItemCount() == 7);
         assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 6));
+
+        // Its filter sees both pages: 3,500 to 21,950 MMK keeps the second page's 19,000.
+        filter(main, search.getView(), 30);
+        assertEquals(5, results.getAdapter().getItemCount());
+        assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 4));
+    }
+
+    /** Opens the filter screen, keeps the lowest percent of the price range, applies it. */
+    private static void filter(MainActivity main, View screen, int percent) {
+        screen.findViewById(R.id.rl_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FilterMainActivityNew.class.getName(), filterIntent.getComponent().getClassName());
+        ActivityController<FilterMainActivityNew> filter = Robolectric.buildActivity(FilterMainActivityNew.class, filterIntent).setup();
+        ((RangeSeekBar) filter.get().findViewById(R.id.range_seek_bar)).setValue(0, percent);
+        filter.get().findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(filterIntent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void layout(RecyclerView list) {
