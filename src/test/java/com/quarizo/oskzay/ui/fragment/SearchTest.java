@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import shopserver.ListEndpoints;
 import shopserver.SearchEndpoints;
 
 /** J10: keyword search from the toolbar (paged, sorted, filtered, to a product), its rules, and the suggestion variant. */
@@ -85,6 +86,8 @@ public class SearchTest {
         assertEquals("Shan Noodles Pack (5)", nameAt(results, 0));
         assertEquals("Pathein Paw San Rice 5 kg", nameAt(results, 4));
 
+        results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.button_favorite_category).performClick();
+        TestServer.waitFor(() -> ListEndpoints.WISHLISTS.values().stream().anyMatch(w -> w.contains(15)));
         results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.card_total).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProductDetailFragment);
