@@ -148,6 +148,8 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
     private PopupWindow popupWindow;
     private List<AvailableSortOption> availableSortOptions = new ArrayList<>(0);
     private ProductsResponse productsResponse;
+    /** The products of every page loaded for the current search: what the filter filters. */
+    private final List<ProductModel> loadedProducts = new ArrayList<>();
     private boolean isDrawerOpen;
     private SearchPopUpWindowAdapter searchPopUpWindowAdapter;
     private boolean sortclicked;
@@ -683,10 +685,8 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
             // search is sent.
             setRecentSearchKeyWord(searchData);
             sortAndFilter.setVisibility(View.VISIBLE);
-            // A page's products join those of the pages before, so the filter sees them all.
-            int loaded = isPageApiCall && this.productsResponse != null ? this.productsResponse.getProducts().size() : 0;
-            if (loaded > 0) productsResponse.getProducts().addAll(0, this.productsResponse.getProducts());
             this.productsResponse = productsResponse;
+            if (!isPageApiCall) loadedProducts.clear();
             availableSortOptions.clear();
             availableSortOptions.addAll(productsResponse.getAvailableSortOptions());
             List<ProductModel> productModels = productsResponse.getProducts();
@@ -694,13 +694,14 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
             if (productModels != null && productModels.size() > 0) {
 
 
-                // The server order is stamped into displayOrder so sort option 0 can restore it
-                // after other sorts.
+                // The server order across the pages loaded is stamped into displayOrder so sort
+                // option 0 can restore it after other sorts.
                 for (int i = 0; i < productsResponse.getProducts().size(); i++) {
 
-                    productsResponse.getProducts().get(i).setDisplayOrder(i);
+                    productsResponse.getProducts().get(i).setDisplayOrder(loadedProducts.size() + i);
                 }
-                productAdapter.loadFromApiData(productModels.subList(loaded, productModels.size()), productsResponse.getTotalPages(), isPageApiCall);
+                loadedProducts.addAll(productModels);
+                productAdapter.loadFromApiData(productModels, productsResponse.getTotalPages(), isPageApiCall);
                 txtNoRecord.setVisibility(View.GONE);
                 productListRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -1234,7 +1235,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
                     ArrayList<Integer> finalArrayList = new ArrayList<>(uniqueOnSingle);
                     // Products are added in response order. Each product is added at most once
                     // because finalArrayList holds unique ids.
-                    for (ProductModel model2 : productsResponse.getProducts()) {
+                    for (ProductModel model2 : loadedProducts) {
                         double price = model2.getProductPrice().getPriceValue();
                         // Both ends of the price range are inclusive. With range "10-50", products
                         // priced exactly 10 or 50 are kept.
@@ -1257,7 +1258,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
                 } else if (modelList.size() == 0) {
 
-                    for (ProductModel model2 : productsResponse.getProducts()) {
+                    for (ProductModel model2 : loadedProducts) {
                         double price = model2.getProductPrice().getPriceValue();
                         if (leftVal <= price && rightVal >= price) {
                             newProductList.add(model2);
@@ -1287,7 +1288,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
                     }
 
-                    for (ProductModel model2 : productsResponse.getProducts()) {
+                    for (ProductModel model2 : loadedProducts) {
                         double price = model2.getProductPrice().getPriceValue();
                         if (leftVal <= price && rightVal >= price) {
 
@@ -1332,7 +1333,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
                 // it is non-empty.
                 if (productsResponse != null && productsResponse.getProducts().size() > 0) {
 
-                    productAdapter.loadData(productsResponse.getProducts());
+                    productAdapter.loadData(new ArrayList<>(loadedProducts));
                 }
             }
 

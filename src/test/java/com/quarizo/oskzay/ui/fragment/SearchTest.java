@@ -26,6 +26,7 @@ import com.quarizo.oskzay.ui.activity.MainActivity;
 import java.io.IOException;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,8 @@ import shopserver.SearchEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    private ActivityController<MainActivity> controller;
+
     @BeforeClass
     public static void server() {
         TestServer.get();
@@ -53,6 +56,17 @@ public class SearchTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
     }
 
+    @After
+    public void close() {
+        // Its screens stop listening for the server's answers, which the next tests' screens get.
+        controller.pause().stop().destroy();
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
     /** Opens a search screen from the toolbar's menu item. */
     private static Fragment open(MainActivity main, int item) {
         shadowOf(main).clickMenuItem(item);
@@ -62,7 +76,7 @@ public class SearchTest {
 
     @Test
     public void searchFromTheToolbarPagesSortsFiltersAndOpensAProduct() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         Fragment search = open(main, R.id.action_search);
         assertTrue(search instanceof SearchFragment);
         View screen = search.getView();
@@ -102,7 +116,7 @@ public class SearchTest {
 
     @Test
     public void shortQueriesSendNothingAndAnUnknownWordShowsNoRecords() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         View screen = open(main, R.id.action_search).getView();
         EditText field = screen.findViewById(R.id.edt_search_text);
         int asked = SearchEndpoints.QUERIES.size();
@@ -123,7 +137,7 @@ public class SearchTest {
 
     @Test
     public void theOverflowsSuggestionSearchOffersRecentKeywordsAndPagesOnItsOwn() throws IOException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         HashMap<String, Object> body = new HashMap<>();
         body.put("q", "an");
         RetroClient.getApi().productSearch("1", body).execute(); // an earlier search of this device
