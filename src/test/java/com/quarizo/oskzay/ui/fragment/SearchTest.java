@@ -74,11 +74,24 @@ public class SearchTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    @Test
-    public void searchFromTheToolbarPagesSortsFiltersAndOpensAProduct() {
-        MainActivity main = start();
+    /** The device searched "rice" before; opens the toolbar's search once it shows that recent keyword. */
+    private static Fragment openSearch(MainActivity main) throws IOException {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("q", "rice");
+        RetroClient.getApi().productSearch("1", body).execute();
         Fragment search = open(main, R.id.action_search);
         assertTrue(search instanceof SearchFragment);
+        RecyclerView recent = search.getView().findViewById(R.id.lin_add_view);
+        TestServer.waitFor(() -> recent.getVisibility() == View.VISIBLE);
+        layout(recent);
+        assertEquals("rice", ((TextView) recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt)).getText().toString());
+        return search;
+    }
+
+    @Test
+    public void searchFromTheToolbarPagesSortsFiltersAndOpensAProduct() throws IOException {
+        MainActivity main = start();
+        Fragment search = openSearch(main);
         View screen = search.getView();
         // "an" is in 7 product names: a page of 6, then the 7th when the list's end is shown.
         ((EditText) screen.findViewById(R.id.edt_search_text)).setText("an");
@@ -115,18 +128,19 @@ public class SearchTest {
     }
 
     @Test
-    public void shortQueriesSendNothingAndAnUnknownWordShowsNoRecords() throws InterruptedException {
+    public void shortQueriesSendNothingAndAnUnknownWordShowsNoRecords() throws InterruptedException, IOException {
         MainActivity main = start();
-        View screen = open(main, R.id.action_search).getView();
+        View screen = openSearch(main).getView();
         EditText field = screen.findViewById(R.id.edt_search_text);
         int asked = SearchEndpoints.QUERIES.size();
         field.setText("a");
         Thread.sleep(2500); // past the 2 s debounce
         shadowOf(Looper.getMainLooper()).idle();
-        field.setText(" ");
+        field.setText("");
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asked, SearchEndpoints.QUERIES.size());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_add_view).getVisibility()); // the recent keywords again
 
         field.setText("zzz");
         TestServer.waitFor(() -> field.isEnabled() && SearchEndpoints.QUERIES.contains("zzz"));
