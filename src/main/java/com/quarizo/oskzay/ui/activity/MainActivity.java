@@ -109,6 +109,7 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
         MyApplication.getApi().getAppUpdate()
                 .compose(RxJavaUtils.<AppUpdateModel>applySchedulers())
                 .subscribe(this::appUpdateData, e -> error());
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onSearchScreenBack);
     }
 
     /** The device's contacts are synced into the app's table and provider once READ_CONTACTS is granted. */
@@ -133,6 +134,18 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
     /** Without an answer the app goes on with the version it has. */
     @Override
     public void error() {
+    }
+
+    /**
+     * Back on the search screen from the product it opened: its own bar again (and its recent
+     * keywords when the field is empty), and the flag its product tap set is reset.
+     */
+    private void onSearchScreenBack() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof SearchFragment && ((MyApplication) getApplicationContext()).isSearchFragment) {
+            ((SearchFragment) fragment).removePopUp();
+            ((SearchFragment) fragment).setDeFault();
+        }
     }
 
     @Override
@@ -171,6 +184,14 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (!(fragment instanceof SearchFragment)) {
                 goMenuItemFragment(new SearchFragment());
+            }
+            return true;
+        }
+        // The overflow's other search entry: the screen that shows its suggestions in a popup.
+        if (item.getItemId() == R.id.action_search_suggestions) {
+            closeDrawer();
+            if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragmentOnOptionMenu)) {
+                goMenuItemFragment(new SearchFragmentOnOptionMenu());
             }
             return true;
         }
