@@ -1021,11 +1021,14 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
     /**
      * The viewed product moves to the front of the stored recent list, and any earlier entry with
-     * the same id is removed first. When no list is stored yet, nothing is written here.
+     * the same id is removed first. When no list is stored yet, this product starts it.
      */
     private void setRecentProduct(ProductDetailResponse productDetailResponse) {
 
         String data = PreferenceService.getInstance().GetPreferenceValue(PreferenceService.RECENT_VIEW_PRODUCTS);
+        if (AppUtils.cutNull(data).isEmpty()) {
+            data = "[]";
+        }
         if (!AppUtils.cutNull(data).isEmpty()) {
             Type type = new TypeToken<List<ProductModel>>() {
             }.getType();
