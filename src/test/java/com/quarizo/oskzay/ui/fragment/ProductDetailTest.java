@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +177,9 @@ public class ProductDetailTest {
         assertEquals(2, ((ViewGroup) details.findViewById(R.id.include_Container_Layout)).getChildCount());
         assertEquals(2, attribute(details, 0).getAdapter().getItemCount());
 
+        // Light Blue shows its picture.
+        attribute(details, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_color_view).performClick();
+        TestServer.waitFor(() -> ((ViewPager) details.findViewById(R.id.slider_pager)).getCurrentItem() == 1);
         attribute(details, 1).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_size_view).performClick();
         TickerView price = details.findViewById(R.id.tv_productPrice);
         TestServer.waitFor(() -> price.getText().equals("490,000"));
@@ -185,7 +191,7 @@ public class ProductDetailTest {
         TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CartFragment);
         JsonObject line = cart().get(0).getAsJsonObject();
         assertEquals(490000, line.get("UnitPrice").getAsInt());
-        assertEquals("11011", line.getAsJsonObject("Attributes").get("product_attribute_11_2_1101").getAsString());
+        assertEquals("11012", line.getAsJsonObject("Attributes").get("product_attribute_11_2_1101").getAsString());
         assertEquals("11022", line.getAsJsonObject("Attributes").get("product_attribute_11_3_1102").getAsString());
     }
 
@@ -247,15 +253,21 @@ public class ProductDetailTest {
         assertEquals(TestServer.get().url() + "samsung-galaxy-a15?Pid=11", send.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        details.findViewById(R.id.btn_chat_audio_video).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
-        sheet.getDialog().findViewById(R.id.lin_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent call = shadowOf(main).getNextStartedActivity();
+        Intent call = contact(main, details, R.id.lin_call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:00959790556677", call.getDataString());
         TestServer.waitFor(() -> ProductEndpoints.VENDOR_CONTACTS.getOrDefault(customer(), java.util.List.of()).contains("00959790556677"));
+        Intent whatsApp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=00959790556677"));
+        ComponentName conversation = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(conversation);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(conversation, links);
+        assertEquals(whatsApp.getData(), contact(main, details, R.id.lin_whatsapp).getData());
+        Intent viber = contact(main, details, R.id.lin_viber);
+        assertEquals("com.viber.voip", viber.getComponent().getPackageName());
+        assertEquals("tel:00959790556677", viber.getDataString());
 
         later();
         details.findViewById(R.id.tv_gsmreview).performClick();
@@ -264,6 +276,16 @@ public class ProductDetailTest {
         assertTrue(review instanceof GsmFragment);
         WebView page = review.getView().findViewById(R.id.web_gsm);
         assertEquals("https://www.gsmarena.com/samsung_galaxy_a15-12637.php", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Opens the vendor's contact sheet, picks the option; what it started. */
+    private static Intent contact(MainActivity main, View details, int option) {
+        details.findViewById(R.id.btn_chat_audio_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        sheet.getDialog().findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
