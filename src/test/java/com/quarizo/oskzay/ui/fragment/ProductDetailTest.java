@@ -72,6 +72,8 @@ public class ProductDetailTest {
         bus.set(null, null);
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+        // A guest on this device, whatever an earlier test logged in.
+        NetworkUtil.setToken("");
         JsonArray cart = cart();
         while (cart.size() > 0) cart.remove(0);
         Utility.cartCounter = 0;
