@@ -1,0 +1,123 @@
+package com.quarizo.oskzay.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import shopserver.ShopData;
+
+/** J17-J20: delivery address, shipping, payment, confirm, receipt and invoice, for the logged-in Aye Aye. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static final String CUSTOMER = "00959420000001";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void township() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+    }
+
+    /** The main screen, logged in as Aye Aye by the OTP the server sent. */
+    static MainActivity loggedIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountTest.drawer(main, CategoryNewFragment.MENU_LOGIN);
+        ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountTest.requestOtp(main));
+        main.findViewById(R.id.btn_login_verify_otp).performClick();
+        TestServer.waitFor(() -> main.isLoggedIn() && !(screen(main) instanceof LoginFragment));
+        return main;
+    }
+
+    static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void open(MainActivity main, Fragment fragment) {
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(MainActivity main, int id) {
+        RecyclerView list = main.findViewById(id);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    static void click(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cashOnDeliveryFromTheCartToTheReceiptAndItsInvoice() {
+        ShopData data = TestServer.get().data;
+        MainActivity main = loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        data.addToCart(CUSTOMER, 3, 2, 7500, new JsonObject());
+        data.addToCart(CUSTOMER, 14, 1, 65000, new JsonObject());
+
+        open(main, new ConfirmOrderFragment());
+        TextView total = main.findViewById(R.id.tv_Total);
+        TestServer.waitFor(() -> total.getText().toString().contains("80,000"));
+        assertEquals("12 Bo Gyoke Road", ((TextView) main.findViewById(R.id.tv_addresss)).getText().toString());
+
+        // Continue: the shipping method, then the payment method, then back to confirm.
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> screen(main) instanceof ShippingMethodFragment && ((android.widget.RadioGroup) main.findViewById(R.id.rg_shipping_method)).getChildCount() == 2);
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg_shipping_method)).check(1);
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> screen(main) instanceof CheckoutStepFragment);
+        RecyclerView methods = list(main, R.id.rv_payment_methods);
+        methods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_root).performClick();
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("82,000"));
+        click(main, R.id.btn_continue);
+
+        TestServer.waitFor(() -> screen(main) instanceof PaymentDoneSuccessfullyFragment);
+        JsonArray orders = data.orders(CUSTOMER);
+        assertTrue(orders.size() >= 2);
+        assertEquals(0, data.cart(CUSTOMER).size());
+        RecyclerView groups = list(main, R.id.rv_order_group);
+        String last = orders.get(orders.size() - 1).getAsJsonObject().get("CustomOrderNumber").getAsString();
+        assertEquals("#" + last, ((TextView) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOrderNumber)).getText().toString());
+        String first = orders.get(orders.size() - 2).getAsJsonObject().get("CustomOrderNumber").getAsString();
+        File folder = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.kitchen_app_name));
+        File[] pdfs = folder.listFiles((dir, name) -> name.startsWith(first + "-") && name.endsWith(".pdf"));
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].length() > 1000);
+    }
+}
