@@ -105,6 +105,11 @@ public final class AccountEndpoints {
             JsonObject o = ShopServer.ok();
             JsonObject form = new JsonObject();
             JsonArray countries = new JsonArray();
+            // First the "choose a country" entry (value 0), as the address forms expect.
+            JsonObject choose = new JsonObject();
+            choose.addProperty("Value", "0");
+            choose.addProperty("Text", "Select country");
+            countries.add(choose);
             for (JsonElement e : data.list("Countries")) {
                 JsonObject country = new JsonObject();
                 country.addProperty("Value", e.getAsJsonObject().get("Id").getAsString());

@@ -392,7 +392,9 @@ public final class CheckoutEndpoints {
         o.add("Id", order.get("Id"));
         o.add("OrderId", order.get("Id"));
         o.add("CustomOrderNumber", order.get("CustomOrderNumber"));
-        o.add("CreatedOn", order.get("CreatedOn"));
+        // The app reads the date with milliseconds ("yyyy-MM-dd'T'HH:mm:ss.SSS").
+        String created = order.get("CreatedOn").getAsString();
+        o.addProperty("CreatedOn", created.contains(".") ? created : created + ".000");
         o.addProperty("PickUpInStore", order.getAsJsonObject("Checkout").has("PickupPoint"));
         o.add("OrderStatus", order.get("OrderStatus"));
         o.add("PaymentMethod", order.get("PaymentMethod"));

@@ -1,24 +1,31 @@
 package com.quarizo.oskzay.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quarizo.oskzay.AddressModel;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.placepicker.PlacePickerActivity;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -48,6 +56,10 @@ public class CheckoutTest {
     public void township() {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
+        // Each test starts from an empty cart and checkout on the server.
+        ShopData data = TestServer.get().data;
+        data.checkout(CUSTOMER).keySet().clear();
+        while (data.cart(CUSTOMER).size() > 0) data.cart(CUSTOMER).remove(0);
     }
 
     /** The main screen, logged in as Aye Aye by the OTP the server sent. */
@@ -77,6 +89,12 @@ public class CheckoutTest {
         return list;
     }
 
+    /** The text of the snackbar showing last. */
+    static String snackbar(MainActivity main) {
+        TextView text = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     static void click(MainActivity main, int id) {
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,6 +108,8 @@ public class CheckoutTest {
         data.addToCart(CUSTOMER, 3, 2, 7500, new JsonObject());
         data.addToCart(CUSTOMER, 14, 1, 65000, new JsonObject());
 
+        // The cart's own endpoints are not served on this branch, so its proceed button stays hidden:
+        // the confirm screen opens as CartFragment.getFragment() routes a customer with a saved address.
         open(main, new ConfirmOrderFragment());
         TextView total = main.findViewById(R.id.tv_Total);
         TestServer.waitFor(() -> total.getText().toString().contains("80,000"));
@@ -119,5 +139,51 @@ public class CheckoutTest {
         File[] pdfs = folder.listFiles((dir, name) -> name.startsWith(first + "-") && name.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].length() > 1000);
+    }
+
+    @Test
+    public void theAddressFormRefusesAPhoneNumberThatFailsValidationAndKeepsAValidOne() {
+        ShopData data = TestServer.get().data;
+        MainActivity main = loggedIn();
+        data.addToCart(CUSTOMER, 4, 3, 3500, new JsonObject());
+        // As CartFragment.getFragment() routes a customer without a saved address.
+        open(main, new BillingAddressFragment());
+        Spinner state = main.findViewById(R.id.spinner_state);
+        TestServer.waitFor(() -> state.getAdapter() != null && state.getAdapter().getCount() == 3);
+        state.setSelection(2);
+        Spinner city = main.findViewById(R.id.spinner_city);
+        TestServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+        city.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.et_firstName)).setText("Aye Aye");
+
+        // The map pick fills the first line with the picked place.
+        click(main, R.id.img_pick);
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlacePickerActivity.class.getName(), picker.getComponent().getClassName());
+        AddressModel picked = new AddressModel();
+        picked.setLatLng(new LatLng(21.97, 96.08));
+        picked.setAddressStr("35th Street, Chanayethazan");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ADDRESS_INTENT", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("35th Street, Chanayethazan", ((EditText) main.findViewById(R.id.et_address1)).getText().toString());
+
+        // "091..." is no mobile series: the field goes back to "09"; a 9-digit 0942 number is short of MPT's 11.
+        EditText phone = main.findViewById(R.id.et_phone_number);
+        phone.setText("0912345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("09", phone.getText().toString());
+        phone.setText("094200001");
+        click(main, R.id.btn_continue);
+        assertEquals(main.getString(R.string.please_enter_valid_mobile_number), snackbar(main));
+        assertFalse(data.checkout(CUSTOMER).has("BillingAddress"));
+
+        phone.setText("09420000002");
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> data.checkout(CUSTOMER).has("BillingAddress"));
+        JsonObject saved = data.checkout(CUSTOMER).getAsJsonObject("BillingAddress");
+        assertEquals("00959420000002", saved.get("PhoneNumber").getAsString());
+        assertEquals("Chanayethazan", saved.get("City").getAsString());
+        assertEquals("35th Street, Chanayethazan", saved.get("Address1").getAsString());
     }
 }
