@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,7 +30,11 @@ import com.google.gson.JsonObject;
 import com.quarizo.oskzay.AddressModel;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.model.creditcarddao.CardDetailModel;
+import com.quarizo.oskzay.mvp.ui.ratingandreview.RatingAndReviewFragment;
 import com.quarizo.oskzay.service.PreferenceService;
+import com.quarizo.oskzay.table.AppDatabase;
+import com.quarizo.oskzay.ui.activity.AuthorizeDotNetPaymentMethodActivity;
 import com.quarizo.oskzay.placepicker.PlacePickerActivity;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
@@ -35,9 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Calendar;
 
 import shopserver.ShopData;
 
@@ -100,6 +114,26 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * From the confirm screen, opened as CartFragment.getFragment() routes a customer with a saved
+     * address (the cart's own endpoints are not served on this branch, so its proceed button stays
+     * hidden), on through the first shipping method to the payment method at row method.
+     */
+    static void toPaymentStep(MainActivity main, String total, int method) {
+        open(main, new ConfirmOrderFragment());
+        TextView totalText = main.findViewById(R.id.tv_Total);
+        TestServer.waitFor(() -> totalText.getText().toString().contains(total));
+        assertEquals("12 Bo Gyoke Road", ((TextView) main.findViewById(R.id.tv_addresss)).getText().toString());
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> screen(main) instanceof ShippingMethodFragment && ((RadioGroup) main.findViewById(R.id.rg_shipping_method)).getChildCount() == 2);
+        ((RadioGroup) main.findViewById(R.id.rg_shipping_method)).check(1);
+        click(main, R.id.btn_continue);
+        TestServer.waitFor(() -> screen(main) instanceof CheckoutStepFragment);
+        RecyclerView methods = list(main, R.id.rv_payment_methods);
+        methods.findViewHolderForAdapterPosition(method).itemView.findViewById(R.id.rel_root).performClick();
+        click(main, R.id.btn_continue);
+    }
+
     @Test
     public void cashOnDeliveryFromTheCartToTheReceiptAndItsInvoice() {
         ShopData data = TestServer.get().data;
@@ -108,22 +142,7 @@ public class CheckoutTest {
         data.addToCart(CUSTOMER, 3, 2, 7500, new JsonObject());
         data.addToCart(CUSTOMER, 14, 1, 65000, new JsonObject());
 
-        // The cart's own endpoints are not served on this branch, so its proceed button stays hidden:
-        // the confirm screen opens as CartFragment.getFragment() routes a customer with a saved address.
-        open(main, new ConfirmOrderFragment());
-        TextView total = main.findViewById(R.id.tv_Total);
-        TestServer.waitFor(() -> total.getText().toString().contains("80,000"));
-        assertEquals("12 Bo Gyoke Road", ((TextView) main.findViewById(R.id.tv_addresss)).getText().toString());
-
-        // Continue: the shipping method, then the payment method, then back to confirm.
-        click(main, R.id.btn_continue);
-        TestServer.waitFor(() -> screen(main) instanceof ShippingMethodFragment && ((android.widget.RadioGroup) main.findViewById(R.id.rg_shipping_method)).getChildCount() == 2);
-        ((android.widget.RadioGroup) main.findViewById(R.id.rg_shipping_method)).check(1);
-        click(main, R.id.btn_continue);
-        TestServer.waitFor(() -> screen(main) instanceof CheckoutStepFragment);
-        RecyclerView methods = list(main, R.id.rv_payment_methods);
-        methods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_root).performClick();
-        click(main, R.id.btn_continue);
+        toPaymentStep(main, "80,000", 0);
         TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("82,000"));
         click(main, R.id.btn_continue);
 
@@ -139,6 +158,83 @@ public class CheckoutTest {
         File[] pdfs = folder.listFiles((dir, name) -> name.startsWith(first + "-") && name.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].length() > 1000);
+        assertEquals(0, Utility.cartCounter);
+
+        // Share the invoice through the app's FileProvider, then rate the order.
+        click(main, R.id.btnPDF);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.quarizo.onestopcustomer.share", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        click(main, R.id.btnDone);
+        assertTrue(screen(main) instanceof RatingAndReviewFragment);
+    }
+
+    /** The card details step after choosing the card at the payment step, with the device's fingerprint reader. */
+    static MainActivity toCardStep(ShopData data, boolean fingerprint) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(fingerprint);
+        reader.setDefaultFingerprints(1);
+        MainActivity main = loggedIn();
+        data.addToCart(CUSTOMER, 7, 1, 15000, new JsonObject());
+        toPaymentStep(main, "15,000", 1);
+        TestServer.waitFor(() -> screen(main) instanceof CardDetailsFragment);
+        return main;
+    }
+
+    @Test
+    public void aCardKeptOnTheDeviceIsDeclinedByTheProcessor() {
+        ShopData data = TestServer.get().data;
+        MainActivity main = toCardStep(data, false);
+        ((EditText) main.findViewById(R.id.etCardHolderName)).setText("AYE AYE");
+        ((EditText) main.findViewById(R.id.etCardNumber)).setText("4111111111111111");
+        ((Spinner) main.findViewById(R.id.spinner_month)).setSelection(4);
+        ((Spinner) main.findViewById(R.id.spinner_year)).setSelection(3);
+        ((EditText) main.findViewById(R.id.etCvvNumber)).setText("123");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.btn_pay);
+        CardDetailModel kept = AppDatabase.Companion.getInstance(main).cardDetails().getCardDetails();
+        assertEquals("4111 1111 1111 1111", kept.getCardNumber());
+
+        // Confirm opens the Authorize.Net form, filled with the kept card; the processor declines it.
+        TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("17,000"));
+        click(main, R.id.btn_continue);
+        Intent form = shadowOf(main).getNextStartedActivity();
+        AuthorizeDotNetPaymentMethodActivity card = Robolectric.buildActivity(AuthorizeDotNetPaymentMethodActivity.class, form).setup().get();
+        assertEquals("AYE AYE", ((EditText) card.findViewById(R.id.et_card_holder_name)).getText().toString());
+        ((Spinner) card.findViewById(R.id.spinner_credit_card)).setSelection(1);
+        card.findViewById(R.id.btn_continue).performClick();
+        TestServer.waitFor(() -> card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertTrue(((TextView) card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().contains("The card was declined"));
+        assertFalse(card.isFinishing());
+        assertEquals(1, data.cart(CUSTOMER).size());
+    }
+
+    @Test
+    public void aSavedCardIsRecalledBehindTheFingerprint() {
+        ShopData data = TestServer.get().data;
+        CardDetailModel saved = new CardDetailModel();
+        saved.setCardHolderName("AYE AYE");
+        saved.setCardNumber("5500 0000 0000 0004");
+        saved.setCardCvv("321");
+        saved.setCardExpMonth("7");
+        saved.setCardExpYear(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2));
+        AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).cardDetails().insertCardDetails(saved);
+        MainActivity main = toCardStep(data, true);
+        ShadowFingerprintManager reader = Shadow.extract(main.getSystemService(FingerprintManager.class));
+
+        // The dialog asks for a finger: a wrong one leaves the form empty, a matching one fills it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        reader.authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) main.findViewById(R.id.etCardNumber)).getText().toString());
+        reader.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("5500 0000 0000 0004", ((EditText) main.findViewById(R.id.etCardNumber)).getText().toString());
+        assertEquals("7", ((Spinner) main.findViewById(R.id.spinner_month)).getSelectedItem());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
