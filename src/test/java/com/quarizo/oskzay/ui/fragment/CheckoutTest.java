@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -35,6 +36,7 @@ import com.quarizo.oskzay.mvp.ui.ratingandreview.RatingAndReviewFragment;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.table.AppDatabase;
 import com.quarizo.oskzay.ui.activity.AuthorizeDotNetPaymentMethodActivity;
+import com.quarizo.oskzay.paymentview.PaymentGateWay;
 import com.quarizo.oskzay.placepicker.PlacePickerActivity;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
@@ -50,9 +52,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import shopserver.CheckoutEndpoints;
 import shopserver.ShopData;
 
 /** J17-J20: delivery address, shipping, payment, confirm, receipt and invoice, for the logged-in Aye Aye. */
@@ -208,6 +217,55 @@ public class CheckoutTest {
         TestServer.waitFor(() -> card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertTrue(((TextView) card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().contains("The card was declined"));
         assertFalse(card.isFinishing());
+        assertEquals(1, data.cart(CUSTOMER).size());
+
+        // Once the processor approves (test code only), the paid order is placed.
+        CheckoutEndpoints.cardProcessorApproves = true;
+        try {
+            card.findViewById(R.id.btn_continue).performClick();
+            TestServer.waitFor(card::isFinishing);
+        } finally {
+            CheckoutEndpoints.cardProcessorApproves = false;
+        }
+        shadowOf(main).receiveResult(form, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        TestServer.waitFor(() -> screen(main) instanceof PaymentDoneSuccessfullyFragment);
+        JsonArray orders = data.orders(CUSTOMER);
+        assertEquals("Paid", orders.get(orders.size() - 1).getAsJsonObject().get("PaymentStatus").getAsString());
+    }
+
+    @Test
+    public void theWalletsUnpaidAnswerPlacesNoOrder() throws Exception {
+        System.setProperty("oskzay.wallet.secretKey", "0123456789abcdef");
+        System.setProperty("oskzay.wallet.iv", "fedcba9876543210");
+        System.setProperty("oskzay.wallet.merchant", "00959420099999");
+        ShopData data = TestServer.get().data;
+        MainActivity main = loggedIn();
+        data.addToCart(CUSTOMER, 9, 1, 22000, new JsonObject());
+        toPaymentStep(main, "22,000", 2);
+        TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("24,000"));
+        int placed = data.orders(CUSTOMER).size();
+        click(main, R.id.btn_continue);
+        Intent checkout = shadowOf(main).getNextStartedActivity();
+        assertEquals(24000.0, checkout.getDoubleExtra("amount", 0), 0);
+        PaymentGateWay wallet = Robolectric.buildActivity(PaymentGateWay.class, checkout).setup().get();
+
+        // The web view loads the wallet's page, whose script answers through the "Android" interface.
+        HttpURLConnection page = (HttpURLConnection) new URL(TestServer.get().url() + "wallet/payment").openConnection();
+        page.setRequestMethod("POST");
+        page.setDoOutput(true);
+        page.getOutputStream().write("requestToJson=x".getBytes(StandardCharsets.UTF_8));
+        Matcher script = Pattern.compile("showToast\\('(.*)'\\)").matcher(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(script.find());
+        Object android = shadowOf((WebView) wallet.findViewById(R.id.webview)).getJavascriptInterface("Android");
+        Method showToast = android.getClass().getDeclaredMethod("showToast", String.class);
+        showToast.setAccessible(true);
+        showToast.invoke(android, script.group(1));
+        assertTrue(wallet.isFinishing());
+
+        shadowOf(main).receiveResult(checkout, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(snackbar(main).contains(main.getString(R.string.checkout_payment_not_completed)));
+        assertEquals(placed, data.orders(CUSTOMER).size());
         assertEquals(1, data.cart(CUSTOMER).size());
     }
 
