@@ -25,6 +25,7 @@ import com.quarizo.oskzay.networking.response.BillingAddressResponse;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.fragment.LoginFragment;
 import com.quarizo.oskzay.utils.AppUtils;
+import com.seltatra.paymentgateway.utils.simUtils.SimUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -233,8 +234,8 @@ public class VerifyUserPresenterNew implements ResponseHandler {
             if (!TextUtils.isEmpty(preferenceService.GetPreferenceValue(PreferenceService.OPERATOR_MOBILE_NUMBER))) {
                 operators = preferenceService.GetPreferenceValue(PreferenceService.OPERATOR_MOBILE_NUMBER);
             }
-            if (AppUtils.getAllSimInfo(mContext).size() > 1) {
-                for (SimModels models : AppUtils.getAllSimInfo(mContext)) {
+            if (SimUtils.getAllSimInfo(mContext).size() > 1) {
+                for (SimModels models : SimUtils.getAllSimInfo(mContext)) {
                     if (models != null && !TextUtils.isEmpty(models.getSimId()) && !TextUtils.isEmpty(models.getOperator().toLowerCase().trim()) && !TextUtils.isEmpty(operators) && models.getOperator().toLowerCase().trim().contains(operators.toLowerCase().trim())) {
 
                         SIMID = models.getSimId();
@@ -245,7 +246,7 @@ public class VerifyUserPresenterNew implements ResponseHandler {
 
                 }
             } else {
-                for (SimModels models : AppUtils.getAllSimInfo(mContext)) {
+                for (SimModels models : SimUtils.getAllSimInfo(mContext)) {
                     if (models != null && !TextUtils.isEmpty(models.getSimId())) {
 
                         SIMID = models.getSimId();
@@ -265,8 +266,8 @@ public class VerifyUserPresenterNew implements ResponseHandler {
         String simID = "123456";
         try {
             simID = "";
-            System.out.println("SIM SIZE:::" + AppUtils.getAllSimInfo(mContext).size());
-            for (SimModels models : AppUtils.getAllSimInfo(mContext)) {
+            System.out.println("SIM SIZE:::" + SimUtils.getAllSimInfo(mContext).size());
+            for (SimModels models : SimUtils.getAllSimInfo(mContext)) {
                 if (models != null && !TextUtils.isEmpty(models.getSimId())) {
 
                     simID += models.getSimId();
@@ -512,9 +513,9 @@ public class VerifyUserPresenterNew implements ResponseHandler {
 
     private void validateSimIdAndMsId(String Operator) {
         System.out.println("operators::" + Operator);
-        List<SimModels> simModels = (AppUtils.removeNoServiceOperator(AppUtils.getAllSimInfo(mContext), Operator));
+        List<SimModels> simModels = (SimUtils.removeNoServiceOperator(SimUtils.getAllSimInfo(mContext), Operator));
         if (simModels.size() > 1) {
-            AppUtils.getSimID(mContext);
+            SimUtils.getSimID(mContext);
         }
     }
 }

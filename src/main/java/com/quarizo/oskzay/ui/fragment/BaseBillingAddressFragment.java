@@ -61,7 +61,7 @@ import com.quarizo.oskzay.utils.CustomTextView;
 import com.quarizo.oskzay.utils.GenericTextWatcherUtil;
 import com.quarizo.oskzay.utils.callback.CurrentLocationCallback;
 import com.quarizo.oskzay.utils.dialog.AppDialogs;
-import com.quarizo.oskzay.utils.mobileNumberValidation.MobileNumberValidation;
+import com.seltatra.paymentgateway.utils.mobileNumberValidation.MobileNumberValidation;
 
 import java.io.IOException;
 import java.util.ArrayList;

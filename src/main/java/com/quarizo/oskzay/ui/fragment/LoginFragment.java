@@ -41,6 +41,7 @@ import com.quarizo.oskzay.ui.selectcountry.model.DataItem;
 import com.quarizo.oskzay.utils.CircleImageView;
 import com.quarizo.oskzay.utils.UiUtils;
 import com.quarizo.oskzay.utils.dialog.AppDialogs;
+import com.seltatra.paymentgateway.utils.mobileNumberValidation.MobileNumberValidation;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -153,14 +154,31 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
     }
 
     /**
-     * A Myanmar number is written 09 and 7 to 9 more digits; others need at least 6 digits.
+     * A Myanmar number is written 09 and has the length of its operator's series (the payment
+     * gateway's MobileNumberValidation); that operator is kept for the login, which sends it with
+     * the OTP request and reports the SIM of that operator. Others need at least 6 digits.
      */
     private boolean isValidNumber(String number) {
+        preferenceService.SetPreferenceValue(PreferenceService.OPERATOR_MOBILE_NUMBER, "");
         if (!number.matches("[0-9]+")) {
             return false;
         }
         if (countryCode.startsWith(MYANMAR_CODE)) {
-            return number.startsWith("09") && number.length() >= 9 && number.length() <= 11;
+            boolean[] valid = {false};
+            MobileNumberValidation.getInstance(requireActivity(), countryCode).validateMobileNumber(false, countryCode, number, new MobileNumberValidation.MobileValidationListener() {
+                @Override
+                public void onSelectedOtherCountry(boolean isSet) {
+                }
+
+                @Override
+                public void onSetValidationLimit(boolean isValid, int minLength, int maxLength, String operator, String color) {
+                    valid[0] = isValid && number.length() >= minLength && number.length() <= maxLength;
+                    if (valid[0]) {
+                        preferenceService.SetPreferenceValue(PreferenceService.OPERATOR_MOBILE_NUMBER, operator);
+                    }
+                }
+            });
+            return number.startsWith("09") && valid[0];
         }
         return number.length() >= 6;
     }

@@ -126,7 +126,7 @@ public class SimUtils {
                             // Falls back to the slot's ICCID when no subscriber ID is returned.
                             // The hidden method is invoked again for each check and for the value.
                             if ((String) method.invoke(telephonyManager, invokeParams) != null &&
-                                    (String) method.invoke(telephonyManager, invokeParams) != "") {
+                                    !((String) method.invoke(telephonyManager, invokeParams)).isEmpty()) {
                                 deviceInfoProvider.setMsids((String) method.invoke(telephonyManager, invokeParams));
                             } else {
                                 deviceInfoProvider.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
@@ -139,7 +139,7 @@ public class SimUtils {
                             deviceInfoProvider.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
                             Object[] invokeParams = new Object[]{subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()};
                             if ((String) method.invoke(telephonyManager, invokeParams) != null &&
-                                    (String) method.invoke(telephonyManager, invokeParams) != "") {
+                                    !((String) method.invoke(telephonyManager, invokeParams)).isEmpty()) {
                                 deviceInfoProvider.setMsids((String) method.invoke(telephonyManager, invokeParams));
                             } else {
                                 deviceInfoProvider.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
@@ -153,7 +153,7 @@ public class SimUtils {
                         deviceInfoProvider.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
                         Object[] invokeParams = new Object[]{subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()};
                         if ((String) method.invoke(telephonyManager, invokeParams) != null &&
-                                (String) method.invoke(telephonyManager, invokeParams) != "") {
+                                !((String) method.invoke(telephonyManager, invokeParams)).isEmpty()) {
                             deviceInfoProvider.setMsids((String) method.invoke(telephonyManager, invokeParams));
                         } else {
                             deviceInfoProvider.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
@@ -166,7 +166,7 @@ public class SimUtils {
                         deviceInfoProvider2.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
                         Object[] invokeParams2 = new Object[]{subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()};
                         if ((String) method.invoke(telephonyManager, invokeParams2) != null &&
-                                (String) method.invoke(telephonyManager, invokeParams2) != "") {
+                                !((String) method.invoke(telephonyManager, invokeParams2)).isEmpty()) {
                             deviceInfoProvider2.setMsids((String) method.invoke(telephonyManager, invokeParams2));
                         } else {
                             deviceInfoProvider2.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
