@@ -50,7 +50,10 @@ public class MySendSMS {
 
     @SuppressLint("NewApi")
     public void sendSMS(String phoneNumber, String message) {
-        
+        // The previous message's receivers go before the fields below are replaced (one of them
+        // may have unregistered itself already).
+        UnregisterBroadcast();
+
         // Request code 0 with FLAG_CANCEL_CURRENT means a later send cancels the earlier
         // PendingIntent for the same action, so only the newest message's status is broadcast.
         PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
