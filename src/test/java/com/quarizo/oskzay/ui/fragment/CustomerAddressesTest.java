@@ -41,11 +41,12 @@ public class CustomerAddressesTest {
     }
 
     private static RecyclerView list(MainActivity main, int count) {
-        RecyclerView list = main.findViewById(R.id.recycler_view_address);
-        TestServer.waitFor(() -> list != null && list.isAttachedToWindow() && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
+        // Looked up again each turn: the list screen's view comes back only after the form is popped.
+        RecyclerView[] list = {null};
+        TestServer.waitFor(() -> (list[0] = main.findViewById(R.id.recycler_view_address)) != null && list[0].isAttachedToWindow() && list[0].getAdapter().getItemCount() == count);
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1000, 4000);
+        return list[0];
     }
 
     @Test
@@ -79,7 +80,8 @@ public class CustomerAddressesTest {
         RecyclerView list = list(main, saved + 1);
         list.findViewHolderForAdapterPosition(saved).itemView.findViewById(R.id.img_address_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TestServer.waitFor(() -> main.findViewById(R.id.et_address1) != null);
+        // The form saves the state chosen in its list, which comes from the server after the form.
+        TestServer.waitFor(() -> main.findViewById(R.id.et_address1) != null && ((android.widget.Spinner) main.findViewById(R.id.spinner_state)).getCount() > 0);
         ((EditText) main.findViewById(R.id.et_address1)).setText("9 Shwe Taung Kya Street");
         main.findViewById(R.id.btn_save).performClick();
         TestServer.waitFor(() -> serverAddress("9 Shwe Taung Kya Street") != null);
