@@ -110,6 +110,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
                         isLongPressed = true;
 
                     }
+                    if (productClickListener != null) {
+                        productClickListener.onItemClick(v, category);
+                    }
                     // Returning true consumes the long press, so no click fires after it.
                     return true;
 
@@ -243,6 +246,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
         }
     }
 
+
+    public void SetOnItemClickListener(OnItemClickListener productClickListener) {
+        this.productClickListener = productClickListener;
+    }
 
     public interface OnItemClickListener {
         void onItemClick(View v, Category category);

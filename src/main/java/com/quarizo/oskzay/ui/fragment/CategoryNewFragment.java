@@ -43,6 +43,7 @@ import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.adapter.CategoryListAdapter;
 import com.quarizo.oskzay.ui.fragment.helpandsupport.HelpAndSupportFragment;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.ShareYourInfoFragment;
+import com.quarizo.oskzay.ui.fragment.submenu.AddSubMenuFragment;
 import com.quarizo.oskzay.utils.CustomTextView;
 
 import io.reactivex.schedulers.Schedulers;
@@ -124,6 +125,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         expandableRecylerview.setNestedScrollingEnabled(false);
         categoryListAdapter = new CategoryListAdapter(this, getActivity(), this);
         expandableRecylerview.setAdapter(categoryListAdapter);
+        categoryListAdapter.SetOnItemClickListener((v, category) -> openSubMenu(category));
 
         customerInfo.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerInfo.setNestedScrollingEnabled(false);
@@ -252,6 +254,12 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     private void goHome() {
         closeDrawer();
         moveToHomeFragment();
+    }
+
+    /** A long press on a category opens its submenu, whose last level lists that category's products. */
+    private void openSubMenu(Category category) {
+        closeDrawer();
+        startActivity(new Intent(getActivity(), AddSubMenuFragment.class).putExtra("CATEGORY", category));
     }
 
     /** Vendors near the user (no category), from VenderListPopUp. */
