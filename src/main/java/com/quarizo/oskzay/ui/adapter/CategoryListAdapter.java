@@ -247,6 +247,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
     }
 
 
+    /** Gets the category of a row tapped outside its name or long pressed on it. */
     public void SetOnItemClickListener(OnItemClickListener productClickListener) {
         this.productClickListener = productClickListener;
     }
