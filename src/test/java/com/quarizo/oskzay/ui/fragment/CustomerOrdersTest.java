@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopData;
 
@@ -50,9 +51,16 @@ public class CustomerOrdersTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
     }
 
+    /** The customer's cart, emptied of what other tests left in it. */
+    static ShopData emptyCart() {
+        ShopData data = TestServer.get().data;
+        while (data.cart(CUSTOMER).size() > 0) data.cart(CUSTOMER).remove(0);
+        return data;
+    }
+
     /** An order the checkout would place: two bags of product 1 and one of product 2. */
     static JsonObject placeOrder() {
-        ShopData data = TestServer.get().data;
+        ShopData data = emptyCart();
         data.addToCart(CUSTOMER, 1, 2, 28000, new JsonObject());
         data.addToCart(CUSTOMER, 2, 1, 52000, new JsonObject());
         return data.placeOrder(CUSTOMER);
@@ -116,5 +124,29 @@ public class CustomerOrdersTest {
         assertEquals(2, cart.get(1).getAsJsonObject().get("ProductId").getAsInt());
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(shown), shown instanceof CartFragment);
+    }
+
+    @Test
+    public void anOrderOfVanishedProductsIsNotReorderedAndNoInvoiceWithoutThePhonePermission() {
+        ShopData data = emptyCart();
+        data.addToCart(CUSTOMER, 999, 1, 1000, new JsonObject());
+        JsonObject order = data.placeOrder(CUSTOMER);
+        MainActivity main = openDetails(order);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        main.findViewById(R.id.btn_order_details_invoice).performClick();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        File pdf = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.kitchen_app_name)
+                + "/" + order.get("CustomOrderNumber").getAsString() + "-" + order.get("CreatedOn").getAsString() + ".pdf");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.account_invoice_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(!pdf.exists());
+
+        ShadowToast.reset();
+        main.findViewById(R.id.btn_order_details_reorder).performClick();
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("None of this order's products can be ordered any more."));
+        assertEquals(0, data.cart(CUSTOMER).size());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CustomerOrderDetailsFragment);
     }
 }
