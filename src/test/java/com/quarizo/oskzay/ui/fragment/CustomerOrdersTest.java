@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -119,11 +118,9 @@ public class CustomerOrdersTest {
 
         main.findViewById(R.id.btn_order_details_reorder).performClick();
         JsonArray cart = TestServer.get().data.cart(CUSTOMER);
-        TestServer.waitFor(() -> cart.size() == 2);
+        TestServer.waitFor(() -> cart.size() == 2 && main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CartFragment);
         assertEquals(2, cart.get(0).getAsJsonObject().get("Quantity").getAsInt());
         assertEquals(2, cart.get(1).getAsJsonObject().get("ProductId").getAsInt());
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(String.valueOf(shown), shown instanceof CartFragment);
     }
 
     @Test
