@@ -105,6 +105,8 @@ public class ProductDetailsPDFInvoiceCreater {
         if (orderDetails != null) {
 
             File file = new File(dir + orderDetails.getCustomOrderNumber() + "-" + orderDetails.getCreatedOn() + ".pdf");
+            // Each invoice starts afresh, so its first product row shows the order number again.
+            itemorderId = "0";
 
             if (file.exists()) {
                 file.delete();

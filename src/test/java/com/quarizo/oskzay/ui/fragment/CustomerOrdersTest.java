@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,7 +103,7 @@ public class CustomerOrdersTest {
     }
 
     @Test
-    public void myOrdersThenDetailsInvoiceAndReorderIntoTheCart() {
+    public void myOrdersThenDetailsInvoiceAndReorderIntoTheCart() throws IOException {
         JsonObject order = placeOrder();
         MainActivity main = openDetails(order);
         assertEquals("Total: 108,000 MMK", ((TextView) main.findViewById(R.id.txt_order_details_total)).getText().toString());
@@ -111,10 +114,13 @@ public class CustomerOrdersTest {
         assertTrue(when, when.matches("\\w{3} \\d{2} \\w{3} \\d{4} \\d{2}:\\d{2}:\\d{2} [AP]M"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Written twice, as a user may: the second still names the order on its first product row.
+        main.findViewById(R.id.btn_order_details_invoice).performClick();
         main.findViewById(R.id.btn_order_details_invoice).performClick();
         File pdf = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.kitchen_app_name)
                 + "/" + order.get("CustomOrderNumber").getAsString() + "-" + order.get("CreatedOn").getAsString() + ".pdf");
         assertTrue(pdf.getPath(), pdf.length() > 1000);
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1).contains(order.get("CustomOrderNumber").getAsString()));
 
         main.findViewById(R.id.btn_order_details_reorder).performClick();
         JsonArray cart = TestServer.get().data.cart(CUSTOMER);
