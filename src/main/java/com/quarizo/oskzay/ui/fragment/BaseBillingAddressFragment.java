@@ -218,6 +218,13 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
             etRoomNumber.setTypeface(AppUtils.getFonts(getContext(), "33"));
             etFloorNumber.setTypeface(AppUtils.getFonts(getContext(), "33"));
         }
+        // An empty first address line is prefilled from the current location (currentLocation):
+        // the host's own tracking gives way to this screen's, as on the agents screen.
+        if (getActivity() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) getActivity();
+            mainActivity.getMapper().disbleTracking(mainActivity);
+            mainActivity.getMapper().enableLocationTracking(this);
+        }
     }
 
     @SuppressLint("SetTextI18n")
