@@ -71,6 +71,7 @@ import org.robolectric.annotation.Implements;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 
+    private static final int LOCATION_PERMISSION = 501;
     private static final int LOCATION_SETTINGS_DIALOG = 502;
 
     @BeforeClass
@@ -161,15 +162,21 @@ public class TrackingTest {
     }
 
     @Test
-    public void theCallbackGetsEachFixWithItsDistanceFromTheFirstAndNothingWithoutTheDialogsOk() {
+    public void withoutThePermissionNoFixArrivesAndOnceGrantedEachComesWithItsDistanceFromTheFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(app).denyPermissions(fine);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Double> distances = new ArrayList<>();
         main.getMapper().disbleTracking(main);
         main.getMapper().enableLocationTracking((location, first, distance) -> distances.add(distance));
-        shadowOf(main).callOnActivityResult(LOCATION_SETTINGS_DIALOG, Activity.RESULT_CANCELED, null);
+        assertEquals(LOCATION_PERMISSION, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(LOCATION_PERMISSION, fine, new int[]{PackageManager.PERMISSION_DENIED});
+        locationSwitchedOn(main);
         fix(main, 16.8000, 96.1300);
         assertTrue(distances.isEmpty());
 
+        shadowOf(app).grantPermissions(fine);
         main.getMapper().disbleTracking(main);
         main.getMapper().enableLocationTracking((location, first, distance) -> distances.add(distance));
         locationSwitchedOn(main);
