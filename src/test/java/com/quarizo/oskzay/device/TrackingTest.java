@@ -148,8 +148,10 @@ public class TrackingTest {
         street.setAddressLine(0, "No. 12, Pyay Road, Kamayut Township");
         street.setLatitude(16.8200);
         street.setLongitude(96.1300);
+        HostGeocoder.ADDRESSES.clear();
         HostGeocoder.ADDRESSES.add(street);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Opened as the cart opens it for a customer without an address.
         main.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, new BillingAddressFragment()).addToBackStack(null).commit();
         idle();
