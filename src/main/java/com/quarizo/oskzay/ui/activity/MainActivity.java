@@ -183,7 +183,12 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
             closeDrawer();
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (!(fragment instanceof SearchFragment)) {
+                // clearText's flag is for the screen it cleared: a new one sets up its list and listeners.
+                ((MyApplication) getApplicationContext()).clearTextCalled = false;
                 goMenuItemFragment(new SearchFragment());
+            } else {
+                // Tapped again on the search screen: a fresh search, with the recent keywords.
+                ((SearchFragment) fragment).clearText();
             }
             return true;
         }

@@ -1,6 +1,7 @@
 package com.quarizo.oskzay.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -147,6 +149,15 @@ public class SearchTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_record).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rv_product_list).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.sub_filter).getVisibility());
+
+        // The search action again clears the field and shows the recent keywords; a later screen still searches.
+        open(main, R.id.action_search);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("", field.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_add_view).getVisibility());
+        open(main, R.id.action_search_suggestions);
+        RecyclerView results = open(main, R.id.action_search).getView().findViewById(R.id.rv_product_list);
+        assertNotNull(results.getAdapter());
     }
 
     @Test
