@@ -192,15 +192,6 @@ public final class CheckoutEndpoints {
         });
     }
 
-    /** Test code only: a paid transaction of the wallet or the card processor for amount; its id. */
-    public static String paidTransaction(double amount) {
-        String transaction = UUID.randomUUID().toString();
-        synchronized (PAID) {
-            PAID.put(transaction, amount);
-        }
-        return transaction;
-    }
-
     private static JsonObject data(boolean value) {
         JsonObject o = ShopServer.ok();
         o.addProperty("Data", value);
