@@ -124,12 +124,15 @@ public class CheckoutTest {
     }
 
     /**
-     * From the confirm screen, opened as CartFragment.getFragment() routes a customer with a saved
-     * address (the cart's own endpoints are not served on this branch, so its proceed button stays
-     * hidden), on through the first shipping method to the payment method at row method.
+     * From the toolbar's cart through its proceed button to the confirm screen (a customer with a
+     * saved address), on through the first shipping method to the payment method at row method.
      */
     static void toPaymentStep(MainActivity main, String total, int method) {
-        open(main, new ConfirmOrderFragment());
+        click(main, R.id.menu_cart);
+        View proceed = main.findViewById(R.id.btn_proceed_to_Checkout);
+        TestServer.waitFor(() -> proceed.isShown() && ((RecyclerView) main.findViewById(R.id.rclv_cartList)).getAdapter() != null);
+        click(main, R.id.btn_proceed_to_Checkout);
+        assertTrue(screen(main) instanceof ConfirmOrderFragment);
         TextView totalText = main.findViewById(R.id.tv_Total);
         TestServer.waitFor(() -> totalText.getText().toString().contains(total));
         assertEquals("12 Bo Gyoke Road", ((TextView) main.findViewById(R.id.tv_addresss)).getText().toString());
