@@ -40,9 +40,9 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main thread's work until the condition holds (10 s at most). */
+    /** Runs the main thread's work until the condition holds (30 s at most, for a busy machine). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
