@@ -24,12 +24,7 @@ public final class OneStopCustomerListener {
 
         public static final String NAME = DBConstant.KEY_NAME;
         public static final String EMAIL = DBConstant.KEY_EMAIL_ID;
-        public static final String ID = DBConstant.COLUMN_ID;
-        public static final String PHOTO_URL = DBConstant.COLUMN_PHOTO_URL;
         public static final String MOBILE_NUMBER = DBConstant.KEY_MOBILE_NUMBER;
-        public static final String IS_CONTACT_UPLOAD = DBConstant.KEY_ISCONTACT_UPLOAED;
-        public static final String VCF_URI = DBConstant.KEY_VCFURI;
-        public static final String IS_VERIFY = DBConstant.KEY_IS_VERIFY;
 
         private Contacts() {
         }

@@ -10,10 +10,6 @@ public class CartMgmt {
 
     private CartProductListResponse mCartProduct;
 
-    public CartProductListResponse getmCartProduct() {
-        return mCartProduct;
-    }
-
     public void setmCartProduct(CartProductListResponse mCartProduct) {
         this.mCartProduct = mCartProduct;
     }

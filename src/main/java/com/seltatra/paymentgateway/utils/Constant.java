@@ -1,6 +1,6 @@
 package com.seltatra.paymentgateway.utils;
 
-import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.ui.AppConstant;
 
 /**
  * Constants of the payment-gateway helpers.
@@ -9,16 +9,8 @@ public interface Constant {
 
     /**
      * Flag drawables in the row order of assets/mcc_mnc.txt: row i shows listOfFlags[i]
-     * (NetworkOperatorModel.getListOfNetworkOperatorModel).
+     * (NetworkOperatorModel.getListOfNetworkOperatorModel); the same order as the country picker's
+     * AppConstant.listOfFlags, so it is that array.
      */
-    int[] listOfFlags = {
-            R.drawable.myanmar_flag,
-            R.drawable.flag_thailand,
-            R.drawable.flag_india,
-            R.drawable.flag_china,
-            R.drawable.flag_bangladesh,
-            R.drawable.flag_laos,
-            R.drawable.flag_singapore,
-            R.drawable.flag_malaysia
-    };
+    int[] listOfFlags = AppConstant.listOfFlags;
 }

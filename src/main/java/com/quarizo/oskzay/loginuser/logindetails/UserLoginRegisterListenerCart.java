@@ -1,7 +1,5 @@
 package com.quarizo.oskzay.loginuser.logindetails;
 
-import android.content.Context;
-
 import com.quarizo.oskzay.baseview.LoadView;
 import com.quarizo.oskzay.loginuser.loginnewmodel.response.LoginResponseModel;
 
@@ -13,6 +11,4 @@ public interface UserLoginRegisterListenerCart extends LoadView {
     void loginSuccessFromServer(LoginResponseModel loginResponseModel);
 
     void loginFailedFromServer(String errorMsg);
-
-    Context getActivityContext();
 }

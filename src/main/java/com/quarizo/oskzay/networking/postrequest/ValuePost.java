@@ -13,12 +13,4 @@ public class ValuePost {
     public ValuePost(String value) {
         this.value = value;
     }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 }

@@ -27,23 +27,11 @@ public class LocalCountryOperaterModel {
         return countryCode;
     }
 
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
     public String getCountryName() {
         return countryName;
     }
 
-    public void setCountryName(String countryName) {
-        this.countryName = countryName;
-    }
-
     public List<DialingCode> getDialingCodes() {
         return dialingCodes;
-    }
-
-    public void setDialingCodes(List<DialingCode> dialingCodes) {
-        this.dialingCodes = dialingCodes;
     }
 }

@@ -16,8 +16,4 @@ public class CommonError extends BaseResponse {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }
