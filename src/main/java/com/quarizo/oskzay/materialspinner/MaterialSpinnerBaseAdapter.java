@@ -18,7 +18,6 @@ public abstract class MaterialSpinnerBaseAdapter<T> extends BaseAdapter {
 
     private final Context context;
     private int selectedIndex;
-    private boolean hintEnabled;
 
     public MaterialSpinnerBaseAdapter(Context context) {
         this.context = context;
@@ -51,12 +50,9 @@ public abstract class MaterialSpinnerBaseAdapter<T> extends BaseAdapter {
         selectedIndex = index;
     }
 
+    /** No spinner of the app shows a hint, so the selected item is always left out of the rows. */
     public boolean isHintEnabled() {
-        return hintEnabled;
-    }
-
-    public void setHintEnabled(boolean hintEnabled) {
-        this.hintEnabled = hintEnabled;
+        return false;
     }
 
     @Override

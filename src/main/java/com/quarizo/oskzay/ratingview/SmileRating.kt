@@ -103,9 +103,6 @@ class SmileRating @JvmOverloads constructor(
     companion object {
         const val NONE = -1
         const val TERRIBLE = 0
-        const val BAD = 1
-        const val OKAY = 2
-        const val GOOD = 3
         const val GREAT = 4
         private const val SMILES = 5
         private val SELECTED_COLORS = intArrayOf(

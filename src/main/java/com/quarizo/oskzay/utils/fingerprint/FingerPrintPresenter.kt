@@ -11,12 +11,11 @@ import com.quarizo.oskzay.R
  * Starts listening for a fingerprint as soon as it is made and reports to the view: the prompt
  * first, then success, failure (a finger that does not match; it keeps listening) or a message
  * when the reader gives up. Without an enrolled finger it only shows a message. A match or an
- * error ends the reading; cancel() ends it early.
+ * error ends the reading.
  */
 class FingerPrintPresenter(private val activity: Activity, private val view: FingerprintBaseView) {
 
     private val fingerprintManager: FingerprintManagerCompat = FingerprintManagerCompat.from(activity)
-    private var cancellationSignal: CancellationSignal? = null
 
     private fun startListening() {
         if (!fingerprintManager.isHardwareDetected) return
@@ -25,24 +24,15 @@ class FingerPrintPresenter(private val activity: Activity, private val view: Fin
             return
         }
         try {
-            val signal = CancellationSignal()
-            cancellationSignal = signal
             view.showFingerPrintPopup()
-            fingerprintManager.authenticate(null, 0, signal, callback, null)
+            fingerprintManager.authenticate(null, 0, CancellationSignal(), callback, null)
         } catch (e: SecurityException) {
-            cancellationSignal = null
             view.error()
         }
     }
 
-    fun cancel() {
-        cancellationSignal?.cancel()
-        cancellationSignal = null
-    }
-
     private val callback = object : FingerprintManagerCompat.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
-            cancellationSignal = null
             view.success()
         }
 
@@ -51,10 +41,6 @@ class FingerPrintPresenter(private val activity: Activity, private val view: Fin
         }
 
         override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
-            // Cancelling on our side also ends here; the view is told only about the reader's own
-            // errors.
-            if (cancellationSignal == null) return
-            cancellationSignal = null
             view.showMsg(errString?.toString() ?: activity.getString(R.string.failure))
         }
 
