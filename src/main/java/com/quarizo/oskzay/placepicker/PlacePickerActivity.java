@@ -32,12 +32,11 @@ import java.util.Locale;
  * the LatLng passed in "ADDRESS_INTENT", else at the device's position once tracking reports it,
  * else (when the location prompt is answered without a fix) at the city centre. Each point is
  * turned into an address line with the Geocoder. "Use this location" returns an AddressModel in
- * "ADDRESS_INTENT" with RESULT_OK. An optional MapType in "MAP_TYPE" selects the map style.
+ * "ADDRESS_INTENT" with RESULT_OK.
  */
 public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallback, CurrentLocationCallback, Click {
 
     public static final String EXTRA_ADDRESS = "ADDRESS_INTENT";
-    public static final String EXTRA_MAP_TYPE = "MAP_TYPE";
 
     /** Yangon city centre, used when neither a start point nor a position is known. */
     private static final LatLng DEFAULT_CENTRE = new LatLng(16.8409, 96.1735);
@@ -81,7 +80,6 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onMapReady(@NonNull GoogleMap map) {
         googleMap = map;
-        googleMap.setMapType(mapType());
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         LatLng centre = selectedLatLng != null ? selectedLatLng : DEFAULT_CENTRE;
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, ZOOM));
@@ -95,26 +93,6 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
                 selectPoint(googleMap.getCameraPosition().target);
             }
         });
-    }
-
-    private int mapType() {
-        MapType type = (MapType) getIntent().getSerializableExtra(EXTRA_MAP_TYPE);
-        if (type == null) {
-            return GoogleMap.MAP_TYPE_NORMAL;
-        }
-        switch (type) {
-            case HYBRID:
-                return GoogleMap.MAP_TYPE_HYBRID;
-            case SATELLITE:
-                return GoogleMap.MAP_TYPE_SATELLITE;
-            case TERRAIN:
-                return GoogleMap.MAP_TYPE_TERRAIN;
-            case NONE:
-                return GoogleMap.MAP_TYPE_NONE;
-            case NORMAL:
-            default:
-                return GoogleMap.MAP_TYPE_NORMAL;
-        }
     }
 
     /**

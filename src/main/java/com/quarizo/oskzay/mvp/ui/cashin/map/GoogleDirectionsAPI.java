@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.quarizo.oskzay.utils.AppConstants;
+import com.quarizo.oskzay.utils.AppInitialize;
 
 import java.io.IOException;
 import java.util.List;
@@ -82,7 +82,7 @@ public class GoogleDirectionsAPI {
                         onDirectionResult.onFailure(new IOException("Directions HTTP " + response.code()));
                         return;
                     }
-                    DirectionsResponse directions = new Gson().fromJson(body.charStream(), DirectionsResponse.class);
+                    DirectionsResponse directions = AppInitialize.getGsonSingleton().fromJson(body.charStream(), DirectionsResponse.class);
                     if (directions == null || !"OK".equals(directions.status) || directions.routes == null
                             || directions.routes.isEmpty() || directions.routes.get(0).overviewPolyline == null) {
                         onDirectionResult.onFailure(new IOException("No route: " + (directions == null ? null : directions.status)));
