@@ -29,7 +29,6 @@ import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.networking.NetworkUtil;
 import com.quarizo.oskzay.priceanimation.TickerView;
-import com.quarizo.oskzay.products.view.ProductListFragment;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.FullScreenImageActivity;
 import com.quarizo.oskzay.ui.activity.MainActivity;
