@@ -1,5 +1,7 @@
 package com.quarizo.oskzay.ui.fragment;
 
+import static com.quarizo.oskzay.ui.fragment.CheckoutTest.loggedIn;
+import static com.quarizo.oskzay.ui.fragment.CheckoutTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -71,24 +72,11 @@ public class CartTest {
         return loggedIn();
     }
 
-    private static MainActivity loggedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountTest.drawer(main, CategoryNewFragment.MENU_LOGIN);
-        ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountTest.requestOtp(main));
-        main.findViewById(R.id.btn_login_verify_otp).performClick();
-        TestServer.waitFor(() -> main.isLoggedIn() && !(shown(main) instanceof LoginFragment));
-        return main;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Opens the cart from the toolbar's cart icon and waits for count lines. */
     private static RecyclerView openCart(MainActivity main, int count) {
         main.findViewById(R.id.menu_cart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof CartFragment);
+        assertTrue(screen(main) instanceof CartFragment);
         return lines(main, count);
     }
 
@@ -147,7 +135,7 @@ public class CartTest {
 
         // The drawer's wishlist shows it; its add-to-cart moves it back, and Back returns to the cart.
         AccountTest.drawer(main, CategoryNewFragment.MENU_WISHLIST);
-        assertTrue(shown(main) instanceof WishListFragment);
+        assertTrue(screen(main) instanceof WishListFragment);
         RecyclerView wishes = main.findViewById(R.id.rv_wish_list);
         TestServer.waitFor(() -> wishes.getAdapter() != null && wishes.getAdapter().getItemCount() == 1);
         wishes.measure(0, 0);
@@ -158,7 +146,7 @@ public class CartTest {
 
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof CartFragment);
+        assertTrue(screen(main) instanceof CartFragment);
         list = lines(main, 1);
         assertEquals("Shan Sticky Rice 2 kg", ((TextView) row(list, 0, R.id.tv_productName)).getText().toString());
     }
@@ -184,13 +172,13 @@ public class CartTest {
         main.findViewById(R.id.rb_pickup_point).performClick();
         main.findViewById(R.id.btnPickupPointLocation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof PickupPointListFragment);
+        assertTrue(screen(main) instanceof PickupPointListFragment);
         RecyclerView points = main.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> points.getAdapter() != null && points.getAdapter().getItemCount() == 3);
         points.measure(0, 0);
         points.layout(0, 0, 1000, 4000);
         row(points, 1, R.id.ll_item).performClick();
-        TestServer.waitFor(() -> shown(main) instanceof CartFragment);
+        TestServer.waitFor(() -> screen(main) instanceof CartFragment);
         JsonObject checkout = TestServer.get().data.checkout(CUSTOMER);
         assertEquals(2, checkout.getAsJsonObject("PickupPoint").get("Id").getAsInt());
         TestServer.waitFor(() -> main.findViewById(R.id.ll_pickup_address).getVisibility() == View.VISIBLE);
@@ -210,7 +198,7 @@ public class CartTest {
 
         main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof ConfirmOrderFragment);
+        assertTrue(screen(main) instanceof ConfirmOrderFragment);
         TestServer.waitFor(() -> !checkout.has("PickupPoint"));
     }
 
@@ -239,7 +227,7 @@ public class CartTest {
 
         main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof LoginFragment);
+        assertTrue(screen(main) instanceof LoginFragment);
     }
 
     @Test
@@ -276,7 +264,7 @@ public class CartTest {
             assertEquals(main.getString(R.string.delivery_not_available), ((TextView) popup.findViewById(R.id.txt_content)).getText().toString());
             popup.findViewById(R.id.btn_ok).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shown(main) instanceof PickupPointListFragment);
+            assertTrue(screen(main) instanceof PickupPointListFragment);
         } finally {
             TestServer.get().data.list("Addresses").remove(far);
         }
@@ -287,7 +275,7 @@ public class CartTest {
         com.quarizo.oskzay.networking.NetworkUtil.setToken("");
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccountTest.drawer(guest, CategoryNewFragment.MENU_WISHLIST);
-        assertTrue(shown(guest) instanceof LoginFragment);
+        assertTrue(screen(guest) instanceof LoginFragment);
 
         emptied(CUSTOMER);
         MainActivity main = loggedIn();
