@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaygoo.widget.RangeSeekBar;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
-import com.quarizo.oskzay.mvp.ui.filterupdatedui.FilterMainActivityNew;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** J5 and J7: the home page's featured products viewed all, sorted, then filtered by price. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,27 +54,12 @@ public class FeatureViewAllTest {
         ListView sorts = shown.getView().findViewById(R.id.lv_sortby);
         sorts.performItemClick(null, 3, 3); // Price: Low to High
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Shan Noodles Pack (5)", nameAt(all, 0));
+        assertEquals("Shan Noodles Pack (5)", SearchTest.nameAt(all, 0));
 
-        shown.getView().findViewById(R.id.rl_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent filterIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(FilterMainActivityNew.class.getName(), filterIntent.getComponent().getClassName());
-        ActivityController<FilterMainActivityNew> filter = Robolectric.buildActivity(FilterMainActivityNew.class, filterIntent).setup();
-        ((RangeSeekBar) filter.get().findViewById(R.id.range_seek_bar)).setValue(0, 10); // the first tenth of the price range: 3,500 to 48,150 MMK
-        filter.get().findViewById(R.id.btn_apply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(main).receiveResult(filterIntent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        SearchTest.filter(main, shown.getView(), 10); // the first tenth of the price range: 3,500 to 48,150 MMK
 
         assertEquals(3, all.getAdapter().getItemCount());
-        assertEquals("Shan Noodles Pack (5)", nameAt(all, 0));
-        assertEquals("Shwe Bo Paw San Rice 8 Kg", nameAt(all, 2));
-    }
-
-    private static String nameAt(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_productName)).getText().toString();
+        assertEquals("Shan Noodles Pack (5)", SearchTest.nameAt(all, 0));
+        assertEquals("Shwe Bo Paw San Rice 8 Kg", SearchTest.nameAt(all, 2));
     }
 }

@@ -190,7 +190,7 @@ public class SearchTest {
     }
 
     /** Opens the filter screen, keeps the lowest percent of the price range, applies it. */
-    private static void filter(MainActivity main, View screen, int percent) {
+    static void filter(MainActivity main, View screen, int percent) {
         screen.findViewById(R.id.rl_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent filterIntent = shadowOf(main).getNextStartedActivity();
@@ -208,7 +208,7 @@ public class SearchTest {
         list.layout(0, 0, 1000, 8000);
     }
 
-    private static String nameAt(RecyclerView list, int position) {
+    static String nameAt(RecyclerView list, int position) {
         layout(list);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_productName)).getText().toString();
     }
