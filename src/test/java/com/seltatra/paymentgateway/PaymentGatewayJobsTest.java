@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.more.MoreJobsTest;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.fragment.CategoryNewFragment;
@@ -81,13 +82,6 @@ public class PaymentGatewayJobsTest {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(inserted);
     }
 
-    static MainActivity loginScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container)).onItemClick(CategoryNewFragment.MENU_LOGIN);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     static void askOtp(MainActivity main, String number) {
         ((EditText) main.findViewById(R.id.edt_login_phone)).setText(number);
         main.findViewById(R.id.btn_login_get_otp).performClick();
@@ -96,7 +90,7 @@ public class PaymentGatewayJobsTest {
 
     @Test
     public void theLoginScreenChecksANumberAgainstItsOperatorsLength() {
-        MainActivity main = loginScreen();
+        MainActivity main = MoreJobsTest.openFromDrawer(CategoryNewFragment.MENU_LOGIN);
         // Telenor numbers have 11 digits: one short is refused before any OTP is asked for.
         askOtp(main, "0977123456");
         assertEquals(main.getString(R.string.please_enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
@@ -112,7 +106,7 @@ public class PaymentGatewayJobsTest {
     @Test
     public void registeringByPhoneReportsTheSimOfTheNumbersOperator() {
         sims(MPT, OOREDOO);
-        MainActivity main = loginScreen();
+        MainActivity main = MoreJobsTest.openFromDrawer(CategoryNewFragment.MENU_LOGIN);
         askOtp(main, "09971234567");
         View otp = main.findViewById(R.id.lin_login_otp);
         TestServer.waitFor(() -> otp.getVisibility() == View.VISIBLE);

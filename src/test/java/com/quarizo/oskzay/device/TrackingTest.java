@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.location.LocationResult;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
+import com.quarizo.oskzay.more.MoreJobsTest;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.fragment.BillingAddressFragment;
@@ -116,10 +117,7 @@ public class TrackingTest {
 
     @Test
     public void aFixReachesTheNearbyAgentsScreenThatAskedAndTheMainScreensLocation() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container))
-                .onItemClick(CategoryNewFragment.MENU_NEARBY_AGENTS);
-        idle();
+        MainActivity main = MoreJobsTest.openFromDrawer(CategoryNewFragment.MENU_NEARBY_AGENTS);
         locationSwitchedOn(main);
         fix(main, 16.8100, 96.1310);
 

@@ -29,6 +29,7 @@ import com.quarizo.oskzay.mvp.ui.cashin.map.NearByAgentMapActivity;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.InboxActivity;
 import com.quarizo.oskzay.ui.activity.MainActivity;
+import com.quarizo.oskzay.ui.fragment.AccountTest;
 import com.quarizo.oskzay.ui.fragment.CategoryNewFragment;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.ShareYourInfoFragment;
 
@@ -58,11 +59,9 @@ public class MoreJobsTest {
     }
 
     /** MainActivity with the drawer's item id chosen, and the screen it opened. */
-    static MainActivity openFromDrawer(int item) {
+    public static MainActivity openFromDrawer(int item) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container);
-        drawer.onItemClick(item);
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountTest.drawer(main, item);
         return main;
     }
 
@@ -107,8 +106,7 @@ public class MoreJobsTest {
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("1", opens.getStringExtra("itemId"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container)).onItemClick(CategoryNewFragment.MENU_NOTIFICATIONS);
+        MainActivity main = openFromDrawer(CategoryNewFragment.MENU_NOTIFICATIONS);
         Intent inboxIntent = shadowOf(main).getNextStartedActivity();
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, inboxIntent).setup().get();
         ListView list = inbox.findViewById(R.id.rvInboxNotfy);

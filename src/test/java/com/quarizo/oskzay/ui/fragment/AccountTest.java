@@ -48,7 +48,7 @@ public class AccountTest {
     }
 
     /** Opens a drawer item as its row's click does, and lets the fragment start. */
-    static void drawer(MainActivity main, int item) {
+    public static void drawer(MainActivity main, int item) {
         ((CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_drawer_container)).onItemClick(item);
         shadowOf(Looper.getMainLooper()).idle();
     }
