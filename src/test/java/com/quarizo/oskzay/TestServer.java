@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
 import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
@@ -38,6 +40,14 @@ public final class TestServer {
             System.setProperty("java.vm.name", vm);
         }
         return server;
+    }
+
+    /**
+     * Turns ButterKnife's clicks back on: it re-enables them by a post to the main looper, and a test
+     * ending before that post ran leaves clicks off for the next test in this sandbox.
+     */
+    public static void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main thread's work until the condition holds (30 s at most, for a busy machine). */
