@@ -1,6 +1,7 @@
 package com.quarizo.oskzay.ui.fragment;
 
 import static com.quarizo.oskzay.ui.fragment.CheckoutTest.loggedIn;
+import static com.quarizo.oskzay.ui.fragment.CustomerOrdersTest.CUSTOMER;
 import static com.quarizo.oskzay.ui.fragment.CheckoutTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,6 @@ import shopserver.ShopData;
 /** J14-J16: the cart from the toolbar icon, the wishlist from the drawer, the coupon and the delivery choice. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
-
-    private static final String CUSTOMER = "00959420000001";
 
     @BeforeClass
     public static void server() {

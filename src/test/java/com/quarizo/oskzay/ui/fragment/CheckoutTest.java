@@ -1,5 +1,6 @@
 package com.quarizo.oskzay.ui.fragment;
 
+import static com.quarizo.oskzay.ui.fragment.CustomerOrdersTest.CUSTOMER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,8 +69,6 @@ import shopserver.ShopData;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
-    private static final String CUSTOMER = "00959420000001";
-
     @BeforeClass
     public static void server() {
         TestServer.get();
@@ -80,9 +79,7 @@ public class CheckoutTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.SELECTED_MODEl, "{\"CityName\":\"Bahan\",\"ID\":\"3\",\"MinOrderValue\":\"10000\"}");
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
         // Each test starts from an empty cart and checkout on the server.
-        ShopData data = TestServer.get().data;
-        data.checkout(CUSTOMER).keySet().clear();
-        while (data.cart(CUSTOMER).size() > 0) data.cart(CUSTOMER).remove(0);
+        CustomerOrdersTest.emptyCart().checkout(CUSTOMER).keySet().clear();
     }
 
     /** The main screen, logged in as Aye Aye by the OTP the server sent. */

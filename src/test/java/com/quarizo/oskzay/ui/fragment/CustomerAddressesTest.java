@@ -61,7 +61,7 @@ public class CustomerAddressesTest {
         AccountTest.drawer(main, CategoryNewFragment.MENU_MY_ADDRESSES);
         int saved = 0;
         for (JsonElement e : TestServer.get().data.list("Addresses")) {
-            if (e.getAsJsonObject().get("Customer").getAsString().equals("00959420000001")) saved++;
+            if (e.getAsJsonObject().get("Customer").getAsString().equals(CustomerOrdersTest.CUSTOMER)) saved++;
         }
         list(main, saved);
 
