@@ -117,6 +117,7 @@ public class SearchTest {
 
         results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.button_favorite_category).performClick();
         TestServer.waitFor(() -> ListEndpoints.WISHLISTS.values().stream().anyMatch(w -> w.contains(15)));
+        layout(results); // the heart's answer may have changed the row since
         results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.card_total).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProductDetailFragment);
