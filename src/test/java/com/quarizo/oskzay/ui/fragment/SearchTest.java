@@ -117,6 +117,7 @@ public class SearchTest {
 
         results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.button_favorite_category).performClick();
         TestServer.waitFor(() -> ListEndpoints.WISHLISTS.values().stream().anyMatch(w -> w.contains(15)));
+        layout(results); // the heart's answer may have changed the row since
         results.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.card_total).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProductDetailFragment);
@@ -190,7 +191,7 @@ public class SearchTest {
     }
 
     /** Opens the filter screen, keeps the lowest percent of the price range, applies it. */
-    private static void filter(MainActivity main, View screen, int percent) {
+    static void filter(MainActivity main, View screen, int percent) {
         screen.findViewById(R.id.rl_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent filterIntent = shadowOf(main).getNextStartedActivity();
@@ -208,7 +209,7 @@ public class SearchTest {
         list.layout(0, 0, 1000, 8000);
     }
 
-    private static String nameAt(RecyclerView list, int position) {
+    static String nameAt(RecyclerView list, int position) {
         layout(list);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_productName)).getText().toString();
     }
