@@ -99,14 +99,6 @@ public class RadioGridGroup extends GridLayout {
         setCheckedId(id);
     }
 
-    public int getCheckedRadioButtonId() {
-        return mCheckedId;
-    }
-
-    public void clearCheck() {
-        check(-1);
-    }
-
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         mOnCheckedChangeListener = listener;
     }

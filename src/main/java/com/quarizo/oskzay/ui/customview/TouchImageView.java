@@ -48,14 +48,6 @@ public class TouchImageView extends AppCompatImageView {
         this.maxZoom = maxZoom;
     }
 
-    public float getMaxZoom() {
-        return maxZoom;
-    }
-
-    public float getCurrentZoom() {
-        return currentZoom;
-    }
-
     public boolean isZoomed() {
         return currentZoom > minZoom;
     }

@@ -225,6 +225,7 @@ public class CustomerAddAddressFragmentNew extends BaseFragment implements Custo
         showToast(message);
     }
 
+    @Override
     public Context getActivityContext() {
         return getActivity();
     }

@@ -26,23 +26,11 @@ public class PaymentModel {
         return methodName;
     }
 
-    public void setMethodName(String methodName) {
-        this.methodName = methodName;
-    }
-
     public String getPaymentType() {
         return paymentType;
     }
 
-    public void setPaymentType(String paymentType) {
-        this.paymentType = paymentType;
-    }
-
     public boolean isIs2c2p() {
         return is2c2p;
-    }
-
-    public void setIs2c2p(boolean is2c2p) {
-        this.is2c2p = is2c2p;
     }
 }
