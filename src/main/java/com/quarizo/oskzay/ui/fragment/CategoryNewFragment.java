@@ -39,7 +39,6 @@ import com.quarizo.oskzay.rxjava.ApiHelper;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.BaseActivity;
 import com.quarizo.oskzay.ui.activity.InboxActivity;
-import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.adapter.CategoryListAdapter;
 import com.quarizo.oskzay.ui.fragment.helpandsupport.HelpAndSupportFragment;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.ShareYourInfoFragment;
@@ -233,7 +232,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     private void changeLanguage(String lang) {
         String current = PreferenceService.getInstance().GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE);
         if (lang.equalsIgnoreCase(current)) {
-            closeDrawer();
+            Utility.closeLeftDrawer();
             return;
         }
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, lang);
@@ -245,26 +244,20 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         ((BaseActivity) requireActivity()).setLocale(requireActivity(), true);
     }
 
-    private void closeDrawer() {
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).closeDrawer();
-        }
-    }
-
     private void goHome() {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         moveToHomeFragment();
     }
 
     /** A long press on a category opens its submenu, whose last level lists that category's products. */
     private void openSubMenu(Category category) {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         startActivity(new Intent(getActivity(), AddSubMenuFragment.class).putExtra("CATEGORY", category));
     }
 
     /** Vendors near the user (no category), from VenderListPopUp. */
     private void openVendorSearch() {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
             ((BaseActivity) requireActivity()).goMenuItemFragment(new VenderListPopUp(this, ""));
         } else {

@@ -387,6 +387,7 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
         showToast(message);
     }
 
+    @Override
     public Context getActivityContext() {
         return getActivity();
     }

@@ -40,7 +40,7 @@ public class NearByAgentMapActivity extends BaseActivity implements OnMapReadyCa
     private ContentItem intentProfile;
     private Polyline polylineDriverToDest;
     /** The route from the user to the agent, once the directions service has answered. */
-    List<LatLng> route;
+    private List<LatLng> route;
 
     GoogleDirectionsAPI.OnDirectionResult callbackDriverToDest =
             new GoogleDirectionsAPI.OnDirectionResult() {
