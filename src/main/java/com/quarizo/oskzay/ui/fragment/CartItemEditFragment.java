@@ -101,10 +101,7 @@ public class CartItemEditFragment extends BaseFragment {
             return;
         }
         List<KeyValuePair> formData = new ArrayList<>();
-        KeyValuePair pair = new KeyValuePair();
-        pair.setKey(key);
-        pair.setValue(value);
-        formData.add(pair);
+        formData.add(new KeyValuePair(key, value));
         RetroClient.getApi().updateCartProductList(formData).enqueue(new CustomCB<>(getView()));
     }
 

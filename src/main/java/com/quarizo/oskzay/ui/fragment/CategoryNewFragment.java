@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -274,11 +273,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             return;
         }
         getFragmentManager().popBackStack();
-        Fragment fragment = ProductListFragment.getInstance(0, "vendor", venderList.getName(), venderList.getId(), false);
-        getFragmentManager().beginTransaction()
-                .replace(R.id.container, fragment)
-                .addToBackStack(null)
-                .commit();
+        gotoNewFragment(ProductListFragment.getInstance(0, "vendor", venderList.getName(), venderList.getId(), false));
     }
 
     @Override

@@ -181,9 +181,6 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
     @Override
     public void OnRatingClickListener(int pId) {
         String orderNumber = orderDetails != null ? orderDetails.getCustomOrderNumber() : null;
-        getParentFragmentManager().beginTransaction()
-                .replace(R.id.container, new RatingAndReviewFragment("UserReview", orderId, pId, orderNumber))
-                .addToBackStack(null)
-                .commit();
+        gotoNewFragment(new RatingAndReviewFragment("UserReview", orderId, pId, orderNumber));
     }
 }

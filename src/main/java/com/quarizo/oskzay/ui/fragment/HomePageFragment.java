@@ -296,10 +296,7 @@ public class HomePageFragment extends BaseFragment implements HomeProductAdapter
             product.setName(banner.getText());
             openProduct(product);
         } else {
-            getFragmentManager().beginTransaction()
-                    .replace(R.id.container, ProductListFragment.getInstance(banner.getProdOrCatId(), banner.getText(), 0, false))
-                    .addToBackStack(null)
-                    .commit();
+            gotoNewFragment(ProductListFragment.getInstance(banner.getProdOrCatId(), banner.getText(), 0, false));
         }
     }
 

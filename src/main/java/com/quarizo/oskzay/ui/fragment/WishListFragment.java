@@ -102,9 +102,6 @@ public class WishListFragment extends BaseFragment implements WishListAdapter.On
         productModel.setId(pId);
         productModel.setName(name);
         ProductDetailFragment.productModel = productModel;
-        if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().replace(R.id.container, new ProductDetailFragment())
-                    .addToBackStack(null).commit();
-        }
+        gotoNewFragment(new ProductDetailFragment());
     }
 }
