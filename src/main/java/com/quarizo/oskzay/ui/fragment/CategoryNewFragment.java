@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,7 +38,6 @@ import com.quarizo.oskzay.rxjava.ApiHelper;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.ui.activity.BaseActivity;
 import com.quarizo.oskzay.ui.activity.InboxActivity;
-import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.adapter.CategoryListAdapter;
 import com.quarizo.oskzay.ui.fragment.helpandsupport.HelpAndSupportFragment;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.ShareYourInfoFragment;
@@ -233,7 +231,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     private void changeLanguage(String lang) {
         String current = PreferenceService.getInstance().GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE);
         if (lang.equalsIgnoreCase(current)) {
-            closeDrawer();
+            Utility.closeLeftDrawer();
             return;
         }
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, lang);
@@ -245,26 +243,20 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         ((BaseActivity) requireActivity()).setLocale(requireActivity(), true);
     }
 
-    private void closeDrawer() {
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).closeDrawer();
-        }
-    }
-
     private void goHome() {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         moveToHomeFragment();
     }
 
     /** A long press on a category opens its submenu, whose last level lists that category's products. */
     private void openSubMenu(Category category) {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         startActivity(new Intent(getActivity(), AddSubMenuFragment.class).putExtra("CATEGORY", category));
     }
 
     /** Vendors near the user (no category), from VenderListPopUp. */
     private void openVendorSearch() {
-        closeDrawer();
+        Utility.closeLeftDrawer();
         if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
             ((BaseActivity) requireActivity()).goMenuItemFragment(new VenderListPopUp(this, ""));
         } else {
@@ -281,11 +273,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             return;
         }
         getFragmentManager().popBackStack();
-        Fragment fragment = ProductListFragment.getInstance(0, "vendor", venderList.getName(), venderList.getId(), false);
-        getFragmentManager().beginTransaction()
-                .replace(R.id.container, fragment)
-                .addToBackStack(null)
-                .commit();
+        gotoNewFragment(ProductListFragment.getInstance(0, "vendor", venderList.getName(), venderList.getId(), false));
     }
 
     @Override
