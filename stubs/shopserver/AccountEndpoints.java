@@ -46,10 +46,7 @@ public final class AccountEndpoints {
             JsonObject body = call.json().getAsJsonObject();
             String username = text(body, "Username");
             JsonObject c = customer(data, username);
-            if (c == null && !"register".equals(text(body, "Mode"))) {
-                JsonObject o = ShopServer.errors(400, "No account for " + username);
-                return o;
-            }
+            if (c == null && !"register".equals(text(body, "Mode"))) return ShopServer.errors(400, "No account for " + username);
             if (c == null) c = newCustomer(data, body, username);
             return withToken(data, ShopServer.ok(), c, true);
         });
@@ -221,9 +218,7 @@ public final class AccountEndpoints {
     }
 
     private static JsonObject loggedIn(ShopData data, ShopServer.Call call) {
-        String token = call.header("token");
-        String username = token == null || token.isEmpty() ? null : data.customerOfToken(token);
-        return username == null ? null : customer(data, username);
+        return customer(data, call.customer(data));
     }
 
     private static ShopServer.Reply unauthorized() {

@@ -60,7 +60,6 @@ public final class CartEndpoints {
             }
             JsonObject checkout = data.checkout(customer);
             checkout.addProperty("Discount", coupon.get("Amount").getAsDouble());
-            checkout.addProperty("CouponCode", coupon.get("Code").getAsString());
             JsonObject o = ShopServer.ok();
             o.add("OrderTotalResponseModel", orderTotal(data, customer));
             return o;
@@ -69,7 +68,6 @@ public final class CartEndpoints {
         server.route("GET", "api/ShoppingCart/RemoveDiscountCoupon", call -> {
             JsonObject checkout = data.checkout(call.customer(data));
             checkout.remove("Discount");
-            checkout.remove("CouponCode");
             return ShopServer.ok();
         });
 
@@ -200,13 +198,6 @@ public final class CartEndpoints {
         JsonObject price = CatalogEndpoints.productPrice(p);
         JsonObject vendor = data.byId("Vendors", p.get("VendorId").getAsInt());
         int stock = p.get("StockQuantity").getAsInt();
-        StringBuilder info = new StringBuilder();
-        if (attributes != null) {
-            for (Map.Entry<String, JsonElement> a : attributes.entrySet()) {
-                if (info.length() > 0) info.append("<br />");
-                info.append(a.getKey()).append(": ").append(a.getValue().isJsonPrimitive() ? a.getValue().getAsString() : a.getValue().toString());
-            }
-        }
         JsonArray warnings = new JsonArray();
         if (quantity > stock) warnings.add(stock == 0 ? "Out of stock" : "Only " + stock + " left in stock");
         JsonObject o = new JsonObject();
@@ -218,7 +209,7 @@ public final class CartEndpoints {
         o.addProperty("SubTotal", CatalogEndpoints.priceText(unitPrice * quantity));
         o.addProperty("Quantity", quantity);
         o.add("AllowedQuantities", new JsonArray());
-        o.addProperty("AttributeInfo", info.toString());
+        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(attributes));
         o.addProperty("AllowItemEditing", true);
         o.add("Warnings", warnings);
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));

@@ -252,11 +252,7 @@ public final class CheckoutEndpoints {
 
     /** Keeps the address in the checkout (1: billing, which is also where it is delivered; 2: shipping). */
     private static JsonObject saveAddress(ShopData data, String customer, String kind, JsonObject a) {
-        boolean delivered = false;
-        for (JsonElement e : data.list("Townships")) {
-            JsonObject t = e.getAsJsonObject();
-            if (text(t, "Name").equalsIgnoreCase(text(a, "City")) && t.get("ShippingEnabled").getAsBoolean()) delivered = true;
-        }
+        boolean delivered = CartEndpoints.township(data, text(a, "City")) != null;
         a.addProperty("IsDeliveryAllowed", delivered);
         JsonObject checkout = data.checkout(customer);
         if (kind.equals("1")) {
@@ -287,12 +283,7 @@ public final class CheckoutEndpoints {
         o.addProperty("AvailableQuantity", p.get("StockQuantity").getAsInt());
         o.addProperty("DiscountPercentage", "0");
         o.addProperty("OldPrice", "0 MMK");
-        StringBuilder attributes = new StringBuilder();
-        for (Map.Entry<String, JsonElement> e : line.getAsJsonObject("Attributes").entrySet()) {
-            if (attributes.length() > 0) attributes.append("<br />");
-            attributes.append(e.getKey()).append(": ").append(e.getValue().getAsString());
-        }
-        o.addProperty("AttributeInfo", attributes.toString());
+        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(line.getAsJsonObject("Attributes")));
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));
         o.add("VendorId", p.get("VendorId"));
         o.addProperty("VendorName", vendor == null ? "" : text(vendor, "Name"));

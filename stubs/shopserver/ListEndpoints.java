@@ -128,7 +128,7 @@ public final class ListEndpoints {
         return list;
     }
 
-    private static List<JsonObject> all(ShopData data) {
+    static List<JsonObject> all(ShopData data) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.list("Products")) list.add(e.getAsJsonObject());
         return list;

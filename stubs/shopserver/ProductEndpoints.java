@@ -223,7 +223,7 @@ public final class ProductEndpoints {
         boolean wished = ListEndpoints.wishlist(customer).contains(id);
         o.addProperty("IsWishList", wished);
         o.addProperty("FullDescription", p.get("FullDescription").getAsString());
-        o.addProperty("Url", data.root + p.get("Name").getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
+        o.addProperty("Url", data.root + OrderEndpoints.seName(p));
         o.addProperty("DeliveryDate", LocalDate.now().plusDays(seed.has("DeliveryDays") ? seed.get("DeliveryDays").getAsInt() : 3)
                 .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US)));
         JsonObject category = data.byId("Categories", p.get("CategoryId").getAsInt());

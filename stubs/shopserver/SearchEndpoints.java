@@ -28,9 +28,8 @@ public final class SearchEndpoints {
     static void register(ShopServer server) {
         ShopData data = server.data;
 
-        // The products whose name (in either language the catalogue holds) has every word of the
-        // body's "q", optionally in category "cid" (with its subcategories), of manufacturer "mid"
-        // or vendor "vid"; the body's "price", "specs", "orderby" and "pagesize" and the query's
+        // The products whose name has every word of the body's "q", optionally in category "cid"
+        // (with its subcategories), of manufacturer "mid" or vendor "vid"; the body's "price", "specs", "orderby" and "pagesize" and the query's
         // "pagenumber" filter, sort and page them as a category's list. The first page records
         // the keyword among the caller's recent ones.
         server.route("POST", "api/catalog/search", call -> {
@@ -48,7 +47,7 @@ public final class SearchEndpoints {
             List<JsonObject> found = new ArrayList<>();
             List<JsonObject> scope = keys.containsKey("cid")
                     ? CatalogEndpoints.productsOfCategory(data, CatalogEndpoints.parseInt(keys.get("cid"), -1))
-                    : objects(data.list("Products"));
+                    : ListEndpoints.all(data);
             for (JsonObject p : scope) {
                 if (matches(p, q) && same(p, "ManufacturerId", keys.get("mid")) && same(p, "VendorId", keys.get("vid"))) found.add(p);
             }
@@ -73,14 +72,11 @@ public final class SearchEndpoints {
         });
     }
 
-    /** True when each word of q is in the product's name, English or Myanmar, ignoring case. */
+    /** True when each word of q is in the product's name, ignoring case. */
     static boolean matches(JsonObject product, String q) {
-        String names = "";
-        for (String key : new String[]{"Name", "NameMm"}) {
-            if (product.has(key) && !product.get(key).isJsonNull()) names += " " + product.get(key).getAsString().toLowerCase(Locale.ROOT);
-        }
+        String name = product.get("Name").getAsString().toLowerCase(Locale.ROOT);
         for (String word : q.toLowerCase(Locale.ROOT).split("\\s+")) {
-            if (!names.contains(word)) return false;
+            if (!name.contains(word)) return false;
         }
         return true;
     }
@@ -88,12 +84,6 @@ public final class SearchEndpoints {
     private static boolean same(JsonObject product, String key, String wanted) {
         return wanted == null || wanted.isEmpty() || "0".equals(wanted)
                 || String.valueOf(product.get(key).getAsInt()).equals(wanted);
-    }
-
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array) list.add(e.getAsJsonObject());
-        return list;
     }
 
     /** Puts keyword first in the customer's list, dropping an earlier same keyword (ignoring case). */

@@ -39,7 +39,7 @@ public final class ShopData {
     }
 
     /** The seed files beside shop-data.json, one an area, whose lists join the seed when present. */
-    private static final String[] AREAS = {"account", "product", "search", "cart", "checkout", "orders", "more", "device"};
+    private static final String[] AREAS = {"account", "product", "cart", "checkout", "orders", "more", "device"};
 
     static ShopData load() throws IOException {
         JsonObject seed = read("shop-data.json");

@@ -35,14 +35,12 @@ public final class ShopServer {
 
     /** One request: its path groups, query, headers and JSON body. */
     public static final class Call {
-        public final String method;
         private final Matcher matcher;
         private final Map<String, String> query;
         private final HttpExchange exchange;
         private final String body;
 
-        Call(String method, Matcher matcher, Map<String, String> query, HttpExchange exchange, String body) {
-            this.method = method;
+        Call(Matcher matcher, Map<String, String> query, HttpExchange exchange, String body) {
             this.matcher = matcher;
             this.query = query;
             this.exchange = exchange;
@@ -87,7 +85,7 @@ public final class ShopServer {
         public Call withQuery(Map<String, String> more) {
             Map<String, String> merged = new LinkedHashMap<>(query);
             more.forEach((k, v) -> merged.put(k.toLowerCase(), v));
-            return new Call(method, matcher, merged, exchange, body);
+            return new Call(matcher, merged, exchange, body);
         }
     }
 
@@ -179,7 +177,7 @@ public final class ShopServer {
                 status = 404;
                 body = errors(404, "No such endpoint: " + exchange.getRequestMethod() + " /" + path);
             } else {
-                Object result = found.handler.handle(new Call(exchange.getRequestMethod(), matcher, query, exchange, text));
+                Object result = found.handler.handle(new Call(matcher, query, exchange, text));
                 if (result instanceof Reply) {
                     status = ((Reply) result).status;
                     body = ((Reply) result).body;
