@@ -147,10 +147,6 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Adds an endpoint; path is a regular expression over the path after the leading "/". */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path, Pattern.CASE_INSENSITIVE), handler));
