@@ -156,7 +156,7 @@ public final class CartEndpoints {
 
     /** The customer's totals as OrderTotalResponse (amounts as "28,000 MMK" text) with the minimum order of
      * the township of the customer's first saved address (0 when none). */
-    public static JsonObject orderTotal(ShopData data, String customer) {
+    static JsonObject orderTotal(ShopData data, String customer) {
         JsonObject t = data.totals(customer);
         long discount = (long) t.get("Discount").getAsDouble();
         long total = (long) t.get("OrderTotal").getAsDouble();

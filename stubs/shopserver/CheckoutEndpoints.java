@@ -282,7 +282,7 @@ public final class CheckoutEndpoints {
         o.addProperty("Quantity", quantity);
         o.addProperty("AvailableQuantity", p.get("StockQuantity").getAsInt());
         o.addProperty("DiscountPercentage", "0");
-        o.addProperty("OldPrice", "0 MMK");
+        o.addProperty("OldPrice", CatalogEndpoints.priceText(0));
         o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(line.getAsJsonObject("Attributes")));
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));
         o.add("VendorId", p.get("VendorId"));
@@ -296,7 +296,7 @@ public final class CheckoutEndpoints {
         JsonObject o = ShopServer.ok();
         o.addProperty("SubTotal", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
         o.addProperty("Shipping", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
-        o.addProperty("Tax", "0 MMK");
+        o.addProperty("Tax", CatalogEndpoints.priceText(0));
         long discount = Math.round(totals.get("Discount").getAsDouble());
         o.addProperty("OrderTotalDiscount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : null);
         o.addProperty("OrderTotal", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
@@ -359,9 +359,9 @@ public final class CheckoutEndpoints {
             o.addProperty("PhoneNumber", text(address, "PhoneNumber"));
             o.addProperty("ProductAmount", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
             o.addProperty("ShippingCharges", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
-            o.addProperty("TotalTax", "0 MMK");
+            o.addProperty("TotalTax", CatalogEndpoints.priceText(0));
             long discount = Math.round(totals.get("Discount").getAsDouble());
-            o.addProperty("DiscountAmount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : "0 MMK");
+            o.addProperty("DiscountAmount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : CatalogEndpoints.priceText(0));
             o.addProperty("TotalPaidAmount", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
             o.add("Orders", orders);
             return o;
@@ -383,7 +383,7 @@ public final class CheckoutEndpoints {
         o.add("PaymentMethodStatus", order.get("PaymentStatus"));
         o.addProperty("OrderSubtotal", CatalogEndpoints.priceText(Math.round(order.get("SubTotal").getAsDouble())));
         o.addProperty("OrderShipping", CatalogEndpoints.priceText(Math.round(order.get("Shipping").getAsDouble())));
-        o.addProperty("Tax", "0 MMK");
+        o.addProperty("Tax", CatalogEndpoints.priceText(0));
         o.addProperty("OrderTotal", CatalogEndpoints.priceText(Math.round(order.get("OrderTotal").getAsDouble())));
         JsonArray items = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("Items")) {

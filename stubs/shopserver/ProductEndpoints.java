@@ -166,7 +166,7 @@ public final class ProductEndpoints {
     }
 
     /** The number of items in the customer's cart (the sum of its quantities), as the badge shows it. */
-    public static int cartCount(ShopData data, String customer) {
+    static int cartCount(ShopData data, String customer) {
         int count = 0;
         for (JsonElement e : data.cart(customer)) count += e.getAsJsonObject().get("Quantity").getAsInt();
         return count;

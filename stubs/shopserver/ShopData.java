@@ -32,7 +32,7 @@ public final class ShopData {
     private int nextLineId = 1;
     private int nextOrderId = 1001;
     /** The server's root URL, ending in "/" (set by ShopServer once it listens): image URLs hang off it. */
-    String root = "http://127.0.0.1:8080/";
+    String root;
 
     private ShopData(JsonObject seed) {
         this.seed = seed;
