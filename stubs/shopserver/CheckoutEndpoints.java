@@ -252,11 +252,7 @@ public final class CheckoutEndpoints {
 
     /** Keeps the address in the checkout (1: billing, which is also where it is delivered; 2: shipping). */
     private static JsonObject saveAddress(ShopData data, String customer, String kind, JsonObject a) {
-        boolean delivered = false;
-        for (JsonElement e : data.list("Townships")) {
-            JsonObject t = e.getAsJsonObject();
-            if (text(t, "Name").equalsIgnoreCase(text(a, "City")) && t.get("ShippingEnabled").getAsBoolean()) delivered = true;
-        }
+        boolean delivered = CartEndpoints.township(data, text(a, "City")) != null;
         a.addProperty("IsDeliveryAllowed", delivered);
         JsonObject checkout = data.checkout(customer);
         if (kind.equals("1")) {
@@ -286,13 +282,8 @@ public final class CheckoutEndpoints {
         o.addProperty("Quantity", quantity);
         o.addProperty("AvailableQuantity", p.get("StockQuantity").getAsInt());
         o.addProperty("DiscountPercentage", "0");
-        o.addProperty("OldPrice", "0 MMK");
-        StringBuilder attributes = new StringBuilder();
-        for (Map.Entry<String, JsonElement> e : line.getAsJsonObject("Attributes").entrySet()) {
-            if (attributes.length() > 0) attributes.append("<br />");
-            attributes.append(e.getKey()).append(": ").append(e.getValue().getAsString());
-        }
-        o.addProperty("AttributeInfo", attributes.toString());
+        o.addProperty("OldPrice", CatalogEndpoints.priceText(0));
+        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(line.getAsJsonObject("Attributes")));
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));
         o.add("VendorId", p.get("VendorId"));
         o.addProperty("VendorName", vendor == null ? "" : text(vendor, "Name"));
@@ -305,7 +296,7 @@ public final class CheckoutEndpoints {
         JsonObject o = ShopServer.ok();
         o.addProperty("SubTotal", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
         o.addProperty("Shipping", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
-        o.addProperty("Tax", "0 MMK");
+        o.addProperty("Tax", CatalogEndpoints.priceText(0));
         long discount = Math.round(totals.get("Discount").getAsDouble());
         o.addProperty("OrderTotalDiscount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : null);
         o.addProperty("OrderTotal", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
@@ -368,9 +359,9 @@ public final class CheckoutEndpoints {
             o.addProperty("PhoneNumber", text(address, "PhoneNumber"));
             o.addProperty("ProductAmount", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
             o.addProperty("ShippingCharges", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
-            o.addProperty("TotalTax", "0 MMK");
+            o.addProperty("TotalTax", CatalogEndpoints.priceText(0));
             long discount = Math.round(totals.get("Discount").getAsDouble());
-            o.addProperty("DiscountAmount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : "0 MMK");
+            o.addProperty("DiscountAmount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : CatalogEndpoints.priceText(0));
             o.addProperty("TotalPaidAmount", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
             o.add("Orders", orders);
             return o;
@@ -392,7 +383,7 @@ public final class CheckoutEndpoints {
         o.add("PaymentMethodStatus", order.get("PaymentStatus"));
         o.addProperty("OrderSubtotal", CatalogEndpoints.priceText(Math.round(order.get("SubTotal").getAsDouble())));
         o.addProperty("OrderShipping", CatalogEndpoints.priceText(Math.round(order.get("Shipping").getAsDouble())));
-        o.addProperty("Tax", "0 MMK");
+        o.addProperty("Tax", CatalogEndpoints.priceText(0));
         o.addProperty("OrderTotal", CatalogEndpoints.priceText(Math.round(order.get("OrderTotal").getAsDouble())));
         JsonArray items = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("Items")) {

@@ -166,7 +166,7 @@ public final class ProductEndpoints {
     }
 
     /** The number of items in the customer's cart (the sum of its quantities), as the badge shows it. */
-    public static int cartCount(ShopData data, String customer) {
+    static int cartCount(ShopData data, String customer) {
         int count = 0;
         for (JsonElement e : data.cart(customer)) count += e.getAsJsonObject().get("Quantity").getAsInt();
         return count;
@@ -223,7 +223,7 @@ public final class ProductEndpoints {
         boolean wished = ListEndpoints.wishlist(customer).contains(id);
         o.addProperty("IsWishList", wished);
         o.addProperty("FullDescription", p.get("FullDescription").getAsString());
-        o.addProperty("Url", data.root + p.get("Name").getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
+        o.addProperty("Url", data.root + OrderEndpoints.seName(p));
         o.addProperty("DeliveryDate", LocalDate.now().plusDays(seed.has("DeliveryDays") ? seed.get("DeliveryDays").getAsInt() : 3)
                 .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US)));
         JsonObject category = data.byId("Categories", p.get("CategoryId").getAsInt());

@@ -32,14 +32,14 @@ public final class ShopData {
     private int nextLineId = 1;
     private int nextOrderId = 1001;
     /** The server's root URL, ending in "/" (set by ShopServer once it listens): image URLs hang off it. */
-    String root = "http://127.0.0.1:8080/";
+    String root;
 
     private ShopData(JsonObject seed) {
         this.seed = seed;
     }
 
     /** The seed files beside shop-data.json, one an area, whose lists join the seed when present. */
-    private static final String[] AREAS = {"account", "product", "search", "cart", "checkout", "orders", "more", "device"};
+    private static final String[] AREAS = {"account", "product", "cart", "checkout", "orders", "more", "device"};
 
     static ShopData load() throws IOException {
         JsonObject seed = read("shop-data.json");

@@ -35,14 +35,12 @@ public final class ShopServer {
 
     /** One request: its path groups, query, headers and JSON body. */
     public static final class Call {
-        public final String method;
         private final Matcher matcher;
         private final Map<String, String> query;
         private final HttpExchange exchange;
         private final String body;
 
-        Call(String method, Matcher matcher, Map<String, String> query, HttpExchange exchange, String body) {
-            this.method = method;
+        Call(Matcher matcher, Map<String, String> query, HttpExchange exchange, String body) {
             this.matcher = matcher;
             this.query = query;
             this.exchange = exchange;
@@ -87,7 +85,7 @@ public final class ShopServer {
         public Call withQuery(Map<String, String> more) {
             Map<String, String> merged = new LinkedHashMap<>(query);
             more.forEach((k, v) -> merged.put(k.toLowerCase(), v));
-            return new Call(method, matcher, merged, exchange, body);
+            return new Call(matcher, merged, exchange, body);
         }
     }
 
@@ -149,10 +147,6 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Adds an endpoint; path is a regular expression over the path after the leading "/". */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path, Pattern.CASE_INSENSITIVE), handler));
@@ -179,7 +173,7 @@ public final class ShopServer {
                 status = 404;
                 body = errors(404, "No such endpoint: " + exchange.getRequestMethod() + " /" + path);
             } else {
-                Object result = found.handler.handle(new Call(exchange.getRequestMethod(), matcher, query, exchange, text));
+                Object result = found.handler.handle(new Call(matcher, query, exchange, text));
                 if (result instanceof Reply) {
                     status = ((Reply) result).status;
                     body = ((Reply) result).body;
