@@ -25,48 +25,24 @@ public class AuthorizePayment {
     @SerializedName("CardCode")
     private String cardCode;
 
-    public String getCreditCardType() {
-        return creditCardType;
-    }
-
     public void setCreditCardType(String creditCardType) {
         this.creditCardType = creditCardType;
-    }
-
-    public String getCardholderName() {
-        return cardholderName;
     }
 
     public void setCardholderName(String cardholderName) {
         this.cardholderName = cardholderName;
     }
 
-    public String getCardNumber() {
-        return cardNumber;
-    }
-
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
-    }
-
-    public String getExpireMonth() {
-        return expireMonth;
     }
 
     public void setExpireMonth(String expireMonth) {
         this.expireMonth = expireMonth;
     }
 
-    public String getExpireYear() {
-        return expireYear;
-    }
-
     public void setExpireYear(String expireYear) {
         this.expireYear = expireYear;
-    }
-
-    public String getCardCode() {
-        return cardCode;
     }
 
     public void setCardCode(String cardCode) {

@@ -20,20 +20,4 @@ public class CheckOutRequestModel {
         this.vendorIds = vendorIds;
         this.paymentMethod = paymentMethod;
     }
-
-    public List<Integer> getVendorIds() {
-        return vendorIds;
-    }
-
-    public void setVendorIds(List<Integer> vendorIds) {
-        this.vendorIds = vendorIds;
-    }
-
-    public String getPaymentMethod() {
-        return paymentMethod;
-    }
-
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
-    }
 }

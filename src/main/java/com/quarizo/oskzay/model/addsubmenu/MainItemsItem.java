@@ -14,10 +14,6 @@ public class MainItemsItem implements Serializable {
     @Expose
     private String categeryName;
 
-    @SerializedName("CategeryId")
-    @Expose
-    private int categeryId;
-
     @SerializedName("CategeryItems")
     @Expose
     private List<CategeryItemsItem> categeryItems;
@@ -26,23 +22,7 @@ public class MainItemsItem implements Serializable {
         return categeryName;
     }
 
-    public void setCategeryName(String categeryName) {
-        this.categeryName = categeryName;
-    }
-
-    public int getCategeryId() {
-        return categeryId;
-    }
-
-    public void setCategeryId(int categeryId) {
-        this.categeryId = categeryId;
-    }
-
     public List<CategeryItemsItem> getCategeryItems() {
         return categeryItems;
-    }
-
-    public void setCategeryItems(List<CategeryItemsItem> categeryItems) {
-        this.categeryItems = categeryItems;
     }
 }

@@ -9,27 +9,11 @@ import java.io.Serializable;
  */
 public class SubItemsItem implements Serializable {
 
-    @SerializedName("SubItemId")
-    @Expose
-    private int subItemId;
-
     @SerializedName("SubItemName")
     @Expose
     private String subItemName;
 
-    public int getSubItemId() {
-        return subItemId;
-    }
-
-    public void setSubItemId(int subItemId) {
-        this.subItemId = subItemId;
-    }
-
     public String getSubItemName() {
         return subItemName;
-    }
-
-    public void setSubItemName(String subItemName) {
-        this.subItemName = subItemName;
     }
 }

@@ -10,27 +10,11 @@ import java.util.List;
  */
 public class SubMenuResponseModel implements Serializable {
 
-    @SerializedName("MainItemName")
-    @Expose
-    private String mainItemName;
-
     @SerializedName("MainItems")
     @Expose
     private List<MainItemsItem> mainItems;
 
-    public String getMainItemName() {
-        return mainItemName;
-    }
-
-    public void setMainItemName(String mainItemName) {
-        this.mainItemName = mainItemName;
-    }
-
     public List<MainItemsItem> getMainItems() {
         return mainItems;
-    }
-
-    public void setMainItems(List<MainItemsItem> mainItems) {
-        this.mainItems = mainItems;
     }
 }

@@ -18,16 +18,8 @@ public class FilterItem implements Serializable {
     @Expose
     private List<ItemsItem> items;
 
-    public String getCategoryName() {
-        return categoryName;
-    }
-
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-    }
-
-    public List<ItemsItem> getItems() {
-        return items;
     }
 
     public void setItems(List<ItemsItem> items) {

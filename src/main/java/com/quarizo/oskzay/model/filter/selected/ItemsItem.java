@@ -21,24 +21,12 @@ public class ItemsItem implements Serializable {
     @Expose
     private int productId;
 
-    public String getSubItme() {
-        return subItme;
-    }
-
     public void setSubItme(String subItme) {
         this.subItme = subItme;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getProductId() {
-        return productId;
     }
 
     public void setProductId(int productId) {

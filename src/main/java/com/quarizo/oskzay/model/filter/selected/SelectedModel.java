@@ -14,10 +14,6 @@ public class SelectedModel implements Serializable {
     @Expose
     private List<FilterItem> filter;
 
-    public List<FilterItem> getFilter() {
-        return filter;
-    }
-
     public void setFilter(List<FilterItem> filter) {
         this.filter = filter;
     }

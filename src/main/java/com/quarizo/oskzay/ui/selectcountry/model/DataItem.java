@@ -39,16 +39,8 @@ public class DataItem implements Serializable {
         this.countryName = countryName;
     }
 
-    public String getCountryFlagCode() {
-        return countryFlagCode;
-    }
-
     public void setCountryFlagCode(String countryFlagCode) {
         this.countryFlagCode = countryFlagCode;
-    }
-
-    public String getMCC() {
-        return MCC;
     }
 
     public void setMCC(String MCC) {
