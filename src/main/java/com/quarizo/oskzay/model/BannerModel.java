@@ -47,15 +47,7 @@ public class BannerModel implements Serializable {
         return isProduct;
     }
 
-    public void setProduct(boolean product) {
-        isProduct = product;
-    }
-
     public int getProdOrCatId() {
         return prodOrCatId;
-    }
-
-    public void setProdOrCatId(int prodOrCatId) {
-        this.prodOrCatId = prodOrCatId;
     }
 }

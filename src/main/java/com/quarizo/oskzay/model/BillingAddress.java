@@ -103,104 +103,52 @@ public class BillingAddress implements Serializable {
         return address1;
     }
 
-    public void setAddress1(String address1) {
-        this.address1 = address1;
-    }
-
     public String getAddress2() {
         return address2;
-    }
-
-    public void setAddress2(String address2) {
-        this.address2 = address2;
     }
 
     public String getCountryId() {
         return countryId;
     }
 
-    public void setCountryId(String countryId) {
-        this.countryId = countryId;
-    }
-
     public String getStateProvinceId() {
         return stateProvinceId;
-    }
-
-    public void setStateProvinceId(String stateProvinceId) {
-        this.stateProvinceId = stateProvinceId;
     }
 
     public String getStateProvinceName() {
         return stateProvinceName;
     }
 
-    public void setStateProvinceName(String stateProvinceName) {
-        this.stateProvinceName = stateProvinceName;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getHouseNo() {
         return houseNo;
     }
 
-    public void setHouseNo(String houseNo) {
-        this.houseNo = houseNo;
-    }
-
     public String getFloorNo() {
         return floorNo;
-    }
-
-    public void setFloorNo(String floorNo) {
-        this.floorNo = floorNo;
     }
 
     public String getRoomNo() {
         return roomNo;
     }
 
-    public void setRoomNo(String roomNo) {
-        this.roomNo = roomNo;
-    }
-
     public String getRopeColor() {
         return ropeColor;
-    }
-
-    public void setRopeColor(String ropeColor) {
-        this.ropeColor = ropeColor;
     }
 
     public boolean getIsLiftOption() {
         return isLiftOption;
     }
 
-    public void setIsLiftOption(boolean isLiftOption) {
-        this.isLiftOption = isLiftOption;
-    }
-
     public boolean isDeliveryAllowed() {
         return isDeliveryAllowed;
     }
 
-    public void setDeliveryAllowed(boolean deliveryAllowed) {
-        isDeliveryAllowed = deliveryAllowed;
-    }
-
     public List<AvailableCountry> getAvailableCountries() {
         return availableCountries;
-    }
-
-    public void setAvailableCountries(List<AvailableCountry> availableCountries) {
-        this.availableCountries = availableCountries;
     }
 
     /**

@@ -20,15 +20,7 @@ public class ConfirmAutorizeDotNetCheckoutResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(boolean data) {
-        this.data = data;
-    }
-
     public String getTransactionId() {
         return transactionId;
-    }
-
-    public void setTransactionId(String transactionId) {
-        this.transactionId = transactionId;
     }
 }

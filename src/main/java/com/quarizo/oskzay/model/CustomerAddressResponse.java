@@ -17,8 +17,4 @@ public class CustomerAddressResponse extends BaseResponse {
     public List<BillingAddress> getAddresses() {
         return addresses;
     }
-
-    public void setAddresses(List<BillingAddress> addresses) {
-        this.addresses = addresses;
-    }
 }

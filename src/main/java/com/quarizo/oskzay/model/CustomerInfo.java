@@ -118,10 +118,6 @@ public class CustomerInfo extends BaseResponse {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getAdditionalPhone() {
         return additionalPhone;
     }

@@ -52,10 +52,6 @@ public class CustomerOrder {
         return expectedDeliveryDate;
     }
 
-    public void setExpectedDeliveryDate(String expectedDeliveryDate) {
-        this.expectedDeliveryDate = expectedDeliveryDate;
-    }
-
     public String getOrderTotal() {
         return orderTotal;
     }

@@ -20,10 +20,6 @@ public class CustomerOrdersResponse extends BaseResponse {
         return successMessage;
     }
 
-    public void setSuccessMessage(String successMessage) {
-        this.successMessage = successMessage;
-    }
-
     public ArrayList<CustomerOrder> getOrders() {
         return orders;
     }

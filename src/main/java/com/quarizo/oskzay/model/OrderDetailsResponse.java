@@ -90,16 +90,8 @@ public class OrderDetailsResponse {
         return pickUpInStore;
     }
 
-    public void setPickUpInStore(boolean pickUpInStore) {
-        this.pickUpInStore = pickUpInStore;
-    }
-
     public BillingAddress getPickupAddress() {
         return pickupAddress;
-    }
-
-    public void setPickupAddress(BillingAddress pickupAddress) {
-        this.pickupAddress = pickupAddress;
     }
 
     public BillingAddress getShippingAddress() {
@@ -122,10 +114,6 @@ public class OrderDetailsResponse {
         return orderNotes;
     }
 
-    public void setOrderNotes(List<OrderNotes> orderNotes) {
-        this.orderNotes = orderNotes;
-    }
-
     public List<CartProduct> getItems() {
         return items;
     }
@@ -138,32 +126,16 @@ public class OrderDetailsResponse {
         return orderSubtotal;
     }
 
-    public void setOrderSubtotal(String orderSubtotal) {
-        this.orderSubtotal = orderSubtotal;
-    }
-
     public String getOrderShipping() {
         return orderShipping;
-    }
-
-    public void setOrderShipping(String orderShipping) {
-        this.orderShipping = orderShipping;
     }
 
     public String getTax() {
         return tax;
     }
 
-    public void setTax(String tax) {
-        this.tax = tax;
-    }
-
     public String getOrderTotalDiscount() {
         return orderTotalDiscount;
-    }
-
-    public void setOrderTotalDiscount(String orderTotalDiscount) {
-        this.orderTotalDiscount = orderTotalDiscount;
     }
 
     public String getOrderTotal() {

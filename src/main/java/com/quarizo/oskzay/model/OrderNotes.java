@@ -17,10 +17,6 @@ public class OrderNotes {
         return note;
     }
 
-    public void setNote(String note) {
-        this.note = note;
-    }
-
     public String getCreatedOn() {
         return createdOn;
     }

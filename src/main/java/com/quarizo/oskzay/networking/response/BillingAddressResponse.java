@@ -21,15 +21,7 @@ public class BillingAddressResponse {
         return newAddress;
     }
 
-    public void setNewAddress(BillingAddress newAddress) {
-        this.newAddress = newAddress;
-    }
-
     public List<BillingAddress> getExistingAddresses() {
         return existingAddresses;
-    }
-
-    public void setExistingAddresses(List<BillingAddress> existingAddresses) {
-        this.existingAddresses = existingAddresses;
     }
 }

@@ -25,8 +25,4 @@ public class BillingAddressSaveResponse extends BaseResponse {
     public boolean isDeliveryAllowed() {
         return isDeliveryAllowed;
     }
-
-    public void setDeliveryAllowed(boolean deliveryAllowed) {
-        isDeliveryAllowed = deliveryAllowed;
-    }
 }

@@ -31,16 +31,8 @@ public class CartProductListResponse {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public boolean isCanContinue() {
         return canContinue;
-    }
-
-    public void setCanContinue(boolean canContinue) {
-        this.canContinue = canContinue;
     }
 
     public OrderTotalResponse getOrderTotalResponseModel() {

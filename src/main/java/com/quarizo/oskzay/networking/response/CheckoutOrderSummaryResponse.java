@@ -63,32 +63,16 @@ public class CheckoutOrderSummaryResponse extends BaseResponse {
         return billingAddress;
     }
 
-    public void setBillingAddress(BillingAddress billingAddress) {
-        this.billingAddress = billingAddress;
-    }
-
     public PickupPointItem getPickupPoint() {
         return pickupPoint;
-    }
-
-    public void setPickupPoint(PickupPointItem pickupPoint) {
-        this.pickupPoint = pickupPoint;
     }
 
     public boolean isSelectedPickUpInStore() {
         return selectedPickUpInStore;
     }
 
-    public void setSelectedPickUpInStore(boolean selectedPickUpInStore) {
-        this.selectedPickUpInStore = selectedPickUpInStore;
-    }
-
     public boolean isShippable() {
         return isShippable;
-    }
-
-    public void setShippable(boolean shippable) {
-        isShippable = shippable;
     }
 
     public String getShippingMethod() {
@@ -103,15 +87,7 @@ public class CheckoutOrderSummaryResponse extends BaseResponse {
         return paymentMethod;
     }
 
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
-    }
-
     public String getPaymentMethodSystemName() {
         return paymentMethodSystemName;
-    }
-
-    public void setPaymentMethodSystemName(String paymentMethodSystemName) {
-        this.paymentMethodSystemName = paymentMethodSystemName;
     }
 }

@@ -33,55 +33,27 @@ public class OrderTotalResponse extends BaseResponse {
         return subTotal;
     }
 
-    public void setSubTotal(String subTotal) {
-        this.subTotal = subTotal;
-    }
-
     public String getShipping() {
         return shipping;
-    }
-
-    public void setShipping(String shipping) {
-        this.shipping = shipping;
     }
 
     public String getTax() {
         return tax;
     }
 
-    public void setTax(String tax) {
-        this.tax = tax;
-    }
-
     public String getOrderTotalDiscount() {
         return orderTotalDiscount;
-    }
-
-    public void setOrderTotalDiscount(String orderTotalDiscount) {
-        this.orderTotalDiscount = orderTotalDiscount;
     }
 
     public String getOrderTotal() {
         return orderTotal;
     }
 
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
-    }
-
     public int getOrderTotalInt() {
         return orderTotalInt;
     }
 
-    public void setOrderTotalInt(int orderTotalInt) {
-        this.orderTotalInt = orderTotalInt;
-    }
-
     public int getMinOrderTotalAmount() {
         return minOrderTotalAmount;
-    }
-
-    public void setMinOrderTotalAmount(int minOrderTotalAmount) {
-        this.minOrderTotalAmount = minOrderTotalAmount;
     }
 }

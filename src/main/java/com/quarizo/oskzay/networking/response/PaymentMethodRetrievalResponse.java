@@ -18,8 +18,4 @@ public class PaymentMethodRetrievalResponse extends BaseResponse {
     public List<PaymentModel> getPaymentMethods() {
         return paymentMethods;
     }
-
-    public void setPaymentMethods(List<PaymentModel> paymentMethods) {
-        this.paymentMethods = paymentMethods;
-    }
 }

@@ -14,8 +14,4 @@ public class ReOrderResponse extends BaseResponse {
     public String getSuccessMessage() {
         return successMessage;
     }
-
-    public void setSuccessMessage(String successMessage) {
-        this.successMessage = successMessage;
-    }
 }

@@ -18,8 +18,4 @@ public class ShippingMethodRetrievalResponse extends BaseResponse {
     public List<ShippingOption> getShippingMethods() {
         return shippingMethods;
     }
-
-    public void setShippingMethods(List<ShippingOption> shippingMethods) {
-        this.shippingMethods = shippingMethods;
-    }
 }

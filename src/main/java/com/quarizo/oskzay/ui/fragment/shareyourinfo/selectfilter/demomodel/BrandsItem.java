@@ -24,15 +24,7 @@ public class BrandsItem {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<TailoringSizesItem> getTailoringSizes() {
         return tailoringSizes;
-    }
-
-    public void setTailoringSizes(List<TailoringSizesItem> tailoringSizes) {
-        this.tailoringSizes = tailoringSizes;
     }
 }

@@ -17,8 +17,4 @@ public class SelectedSizes {
     public List<BrandsItem> getBrands() {
         return brands;
     }
-
-    public void setBrands(List<BrandsItem> brands) {
-        this.brands = brands;
-    }
 }

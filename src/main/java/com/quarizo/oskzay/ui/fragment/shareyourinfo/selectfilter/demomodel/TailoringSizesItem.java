@@ -29,8 +29,4 @@ public class TailoringSizesItem {
     public List<DataItem> getData() {
         return data;
     }
-
-    public void setData(List<DataItem> data) {
-        this.data = data;
-    }
 }
