@@ -36,16 +36,8 @@ public class CustomerOrder {
         return customOrderNumber;
     }
 
-    public void setCustomOrderNumber(String customOrderNumber) {
-        this.customOrderNumber = customOrderNumber;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public String getExpectedDeliveryDate() {
@@ -56,15 +48,7 @@ public class CustomerOrder {
         return orderTotal;
     }
 
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
-    }
-
     public List<CartProduct> getItems() {
         return items;
-    }
-
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
     }
 }

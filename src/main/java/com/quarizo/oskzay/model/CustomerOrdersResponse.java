@@ -23,8 +23,4 @@ public class CustomerOrdersResponse extends BaseResponse {
     public ArrayList<CustomerOrder> getOrders() {
         return orders;
     }
-
-    public void setOrders(ArrayList<CustomerOrder> orders) {
-        this.orders = orders;
-    }
 }

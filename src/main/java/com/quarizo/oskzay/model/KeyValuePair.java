@@ -29,10 +29,6 @@ public class KeyValuePair {
         this.key = key;
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
     }

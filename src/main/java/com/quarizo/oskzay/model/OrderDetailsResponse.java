@@ -66,24 +66,12 @@ public class OrderDetailsResponse {
         return customOrderNumber;
     }
 
-    public void setCustomOrderNumber(String customOrderNumber) {
-        this.customOrderNumber = customOrderNumber;
-    }
-
     public String getReferenceNumber() {
         return referenceNumber;
     }
 
-    public void setReferenceNumber(String referenceNumber) {
-        this.referenceNumber = referenceNumber;
-    }
-
     public String getCreatedOn() {
         return createdOn;
-    }
-
-    public void setCreatedOn(String createdOn) {
-        this.createdOn = createdOn;
     }
 
     public boolean isPickUpInStore() {
@@ -98,16 +86,8 @@ public class OrderDetailsResponse {
         return shippingAddress;
     }
 
-    public void setShippingAddress(BillingAddress shippingAddress) {
-        this.shippingAddress = shippingAddress;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public List<OrderNotes> getOrderNotes() {
@@ -116,10 +96,6 @@ public class OrderDetailsResponse {
 
     public List<CartProduct> getItems() {
         return items;
-    }
-
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
     }
 
     public String getOrderSubtotal() {
@@ -140,9 +116,5 @@ public class OrderDetailsResponse {
 
     public String getOrderTotal() {
         return orderTotal;
-    }
-
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
     }
 }

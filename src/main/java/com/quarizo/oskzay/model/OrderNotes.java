@@ -20,8 +20,4 @@ public class OrderNotes {
     public String getCreatedOn() {
         return createdOn;
     }
-
-    public void setCreatedOn(String createdOn) {
-        this.createdOn = createdOn;
-    }
 }

@@ -44,56 +44,28 @@ public class PaymentResponseModel implements Serializable {
         return referenceNumber;
     }
 
-    public void setReferenceNumber(String referenceNumber) {
-        this.referenceNumber = referenceNumber;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public String getShippingAddress() {
         return shippingAddress;
     }
 
-    public void setShippingAddress(String shippingAddress) {
-        this.shippingAddress = shippingAddress;
-    }
-
     public String getPhoneNumber() {
         return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
     }
 
     public String getProductAmount() {
         return productAmount;
     }
 
-    public void setProductAmount(String productAmount) {
-        this.productAmount = productAmount;
-    }
-
     public String getShippingCharges() {
         return shippingCharges;
     }
 
-    public void setShippingCharges(String shippingCharges) {
-        this.shippingCharges = shippingCharges;
-    }
-
     public String getTotalTax() {
         return totalTax;
-    }
-
-    public void setTotalTax(String totalTax) {
-        this.totalTax = totalTax;
     }
 
     public String getDiscountAmount() {
@@ -106,10 +78,6 @@ public class PaymentResponseModel implements Serializable {
 
     public String getTotalPaidAmount() {
         return totalPaidAmount;
-    }
-
-    public void setTotalPaidAmount(String totalPaidAmount) {
-        this.totalPaidAmount = totalPaidAmount;
     }
 
     public List<OrdersModel> getOrders() {

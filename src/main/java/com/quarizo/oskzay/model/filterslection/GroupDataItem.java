@@ -25,24 +25,12 @@ public class GroupDataItem implements Serializable {
     @Expose
     private int productId;
 
-    public String getCateName() {
-        return cateName;
-    }
-
     public void setCateName(String cateName) {
         this.cateName = cateName;
     }
 
-    public String getOptionName() {
-        return optionName;
-    }
-
     public void setOptionName(String optionName) {
         this.optionName = optionName;
-    }
-
-    public int getFilterId() {
-        return filterId;
     }
 
     public void setFilterId(int filterId) {

@@ -19,10 +19,6 @@ public class UserSelectionResponseModel implements Serializable {
     @Expose
     private List<GroupDataItem> groupData;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

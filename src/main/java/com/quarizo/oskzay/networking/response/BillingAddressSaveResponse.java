@@ -18,10 +18,6 @@ public class BillingAddressSaveResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(boolean data) {
-        this.data = data;
-    }
-
     public boolean isDeliveryAllowed() {
         return isDeliveryAllowed;
     }

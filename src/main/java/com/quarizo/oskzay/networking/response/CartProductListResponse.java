@@ -23,10 +23,6 @@ public class CartProductListResponse {
         return items;
     }
 
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
-    }
-
     public int getCount() {
         return count;
     }
@@ -37,9 +33,5 @@ public class CartProductListResponse {
 
     public OrderTotalResponse getOrderTotalResponseModel() {
         return orderTotalResponseModel;
-    }
-
-    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
-        this.orderTotalResponseModel = orderTotalResponseModel;
     }
 }

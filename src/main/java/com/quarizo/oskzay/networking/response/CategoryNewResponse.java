@@ -19,8 +19,4 @@ public class CategoryNewResponse extends BaseResponse {
     public List<Category> getData() {
         return data;
     }
-
-    public void setData(List<Category> data) {
-        this.data = data;
-    }
 }

@@ -47,16 +47,8 @@ public class CheckoutOrderSummaryResponse extends BaseResponse {
         return items;
     }
 
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
-    }
-
     public OrderTotalResponse getOrderTotalResponseModel() {
         return orderTotalResponseModel;
-    }
-
-    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
-        this.orderTotalResponseModel = orderTotalResponseModel;
     }
 
     public BillingAddress getBillingAddress() {
@@ -77,10 +69,6 @@ public class CheckoutOrderSummaryResponse extends BaseResponse {
 
     public String getShippingMethod() {
         return shippingMethod;
-    }
-
-    public void setShippingMethod(String shippingMethod) {
-        this.shippingMethod = shippingMethod;
     }
 
     public String getPaymentMethod() {

@@ -14,8 +14,4 @@ public class CityListResponse {
     public List<AvailableCity> getData() {
         return data;
     }
-
-    public void setData(List<AvailableCity> data) {
-        this.data = data;
-    }
 }

@@ -11,8 +11,4 @@ public class DiscountCouponApplyResponse extends BaseResponse {
     public OrderTotalResponse getOrderTotalResponseModel() {
         return orderTotalResponseModel;
     }
-
-    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
-        this.orderTotalResponseModel = orderTotalResponseModel;
-    }
 }

@@ -19,8 +19,4 @@ public class HomePageBannerResponse extends BaseResponse {
     public List<BannerModel> getData() {
         return data;
     }
-
-    public void setData(List<BannerModel> data) {
-        this.data = data;
-    }
 }

@@ -14,8 +14,4 @@ public class PaymentMethodSaveResponse extends BaseResponse {
     public boolean isData() {
         return data;
     }
-
-    public void setData(boolean data) {
-        this.data = data;
-    }
 }

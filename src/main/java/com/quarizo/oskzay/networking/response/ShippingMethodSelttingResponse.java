@@ -14,8 +14,4 @@ public class ShippingMethodSelttingResponse extends BaseResponse {
     public boolean isData() {
         return data;
     }
-
-    public void setData(boolean data) {
-        this.data = data;
-    }
 }

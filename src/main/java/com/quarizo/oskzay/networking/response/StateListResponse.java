@@ -14,8 +14,4 @@ public class StateListResponse {
     public List<AvailableState> getData() {
         return data;
     }
-
-    public void setData(List<AvailableState> data) {
-        this.data = data;
-    }
 }

@@ -10,8 +10,4 @@ public class StoreSaveResponse {
     public boolean isData() {
         return data;
     }
-
-    public void setData(boolean data) {
-        this.data = data;
-    }
 }

@@ -17,8 +17,4 @@ public class NumberSeriesModel {
     public List<NumberModel> getValidations() {
         return validations;
     }
-
-    public void setValidations(List<NumberModel> validations) {
-        this.validations = validations;
-    }
 }

@@ -31,10 +31,6 @@ public class FilterSubDataModel implements Serializable {
     @Expose
     private int productId;
 
-    public String getAttributeName() {
-        return attributeName;
-    }
-
     public void setAttributeName(String attributeName) {
         this.attributeName = attributeName;
     }
@@ -55,16 +51,8 @@ public class FilterSubDataModel implements Serializable {
         this.selected = selected;
     }
 
-    public int getFilterId() {
-        return filterId;
-    }
-
     public void setFilterId(int filterId) {
         this.filterId = filterId;
-    }
-
-    public int getProductId() {
-        return productId;
     }
 
     public void setProductId(int productId) {

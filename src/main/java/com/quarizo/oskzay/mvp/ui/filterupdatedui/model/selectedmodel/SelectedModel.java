@@ -46,10 +46,6 @@ public class SelectedModel implements Serializable {
         this.optionName = optionName;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

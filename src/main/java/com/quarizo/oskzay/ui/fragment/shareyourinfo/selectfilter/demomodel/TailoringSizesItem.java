@@ -22,10 +22,6 @@ public class TailoringSizesItem {
         return size;
     }
 
-    public void setSize(String size) {
-        this.size = size;
-    }
-
     public List<DataItem> getData() {
         return data;
     }
