@@ -62,8 +62,11 @@ public class BillingAddress implements Serializable {
     @SerializedName("IsDeliveryAllowed")
     private boolean isDeliveryAllowed;
 
+    /**
+     * The country choice list: Value is the country id, Text its name.
+     */
     @SerializedName("AvailableCountries")
-    private List<AvailableCountry> availableCountries = new ArrayList<>();
+    private List<AvailableSortOption> availableCountries = new ArrayList<>();
 
     public BillingAddress() {
     }
@@ -139,31 +142,7 @@ public class BillingAddress implements Serializable {
         return isDeliveryAllowed;
     }
 
-    public List<AvailableCountry> getAvailableCountries() {
+    public List<AvailableSortOption> getAvailableCountries() {
         return availableCountries;
-    }
-
-    /**
-     * One entry of the country choice list; Value is the country id, Text its name.
-     */
-    public static class AvailableCountry implements Serializable {
-
-        @SerializedName("Value")
-        private String value;
-
-        @SerializedName("Text")
-        private String text;
-
-        public String getText() {
-            return text;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
     }
 }

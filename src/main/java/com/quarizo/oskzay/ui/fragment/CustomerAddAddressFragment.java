@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.model.AddAddressResponse;
 import com.quarizo.oskzay.model.AvailableCity;
+import com.quarizo.oskzay.model.AvailableSortOption;
 import com.quarizo.oskzay.model.AvailableState;
 import com.quarizo.oskzay.model.BillingAddress;
 import com.quarizo.oskzay.model.EditAddressResponse;
@@ -135,7 +136,7 @@ public class CustomerAddAddressFragment extends BaseFragment {
         countryIds.clear();
         List<String> names = new ArrayList<>();
         int selected = 0;
-        for (BillingAddress.AvailableCountry country : response.getNewAddress().getAvailableCountries()) {
+        for (AvailableSortOption country : response.getNewAddress().getAvailableCountries()) {
             // The "choose a country" entry has the value 0.
             if ("0".equals(country.getValue())) {
                 continue;

@@ -21,6 +21,7 @@ import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.materialspinner.MaterialSpinner;
 import com.quarizo.oskzay.model.AddAddressResponse;
 import com.quarizo.oskzay.model.AvailableCity;
+import com.quarizo.oskzay.model.AvailableSortOption;
 import com.quarizo.oskzay.model.AvailableState;
 import com.quarizo.oskzay.model.BillingAddress;
 import com.quarizo.oskzay.networking.CustomCB;
@@ -91,7 +92,7 @@ public class CustomerAddAddressFragmentNew extends BaseFragment implements Custo
             return;
         }
         List<Choice> countries = new ArrayList<>();
-        for (BillingAddress.AvailableCountry country : billingAddressResponse.getNewAddress().getAvailableCountries()) {
+        for (AvailableSortOption country : billingAddressResponse.getNewAddress().getAvailableCountries()) {
             // The "choose a country" entry has the value 0.
             if (!"0".equals(country.getValue())) {
                 countries.add(new Choice(country.getValue(), AppUtils.cutNull(country.getText()).isEmpty() ? country.getValue() : country.getText()));
