@@ -28,10 +28,6 @@ public class CustomerOrder {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCustomOrderNumber() {
         return customOrderNumber;
     }

@@ -58,10 +58,6 @@ public class OrderDetailsResponse {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCustomOrderNumber() {
         return customOrderNumber;
     }
