@@ -31,31 +31,15 @@ public class BannerModel implements Serializable {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public boolean isProduct() {
         return isProduct;
     }
 
-    public void setProduct(boolean product) {
-        isProduct = product;
-    }
-
     public int getProdOrCatId() {
         return prodOrCatId;
-    }
-
-    public void setProdOrCatId(int prodOrCatId) {
-        this.prodOrCatId = prodOrCatId;
     }
 }

@@ -28,47 +28,23 @@ public class CustomerOrder {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCustomOrderNumber() {
         return customOrderNumber;
-    }
-
-    public void setCustomOrderNumber(String customOrderNumber) {
-        this.customOrderNumber = customOrderNumber;
     }
 
     public String getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
-    }
-
     public String getExpectedDeliveryDate() {
         return expectedDeliveryDate;
-    }
-
-    public void setExpectedDeliveryDate(String expectedDeliveryDate) {
-        this.expectedDeliveryDate = expectedDeliveryDate;
     }
 
     public String getOrderTotal() {
         return orderTotal;
     }
 
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
-    }
-
     public List<CartProduct> getItems() {
         return items;
-    }
-
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
     }
 }

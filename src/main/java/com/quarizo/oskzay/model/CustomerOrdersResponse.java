@@ -20,15 +20,7 @@ public class CustomerOrdersResponse extends BaseResponse {
         return successMessage;
     }
 
-    public void setSuccessMessage(String successMessage) {
-        this.successMessage = successMessage;
-    }
-
     public ArrayList<CustomerOrder> getOrders() {
         return orders;
-    }
-
-    public void setOrders(ArrayList<CustomerOrder> orders) {
-        this.orders = orders;
     }
 }

@@ -17,15 +17,7 @@ public class OrderNotes {
         return note;
     }
 
-    public void setNote(String note) {
-        this.note = note;
-    }
-
     public String getCreatedOn() {
         return createdOn;
-    }
-
-    public void setCreatedOn(String createdOn) {
-        this.createdOn = createdOn;
     }
 }

@@ -18,15 +18,7 @@ public class BillingAddressSaveResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(boolean data) {
-        this.data = data;
-    }
-
     public boolean isDeliveryAllowed() {
         return isDeliveryAllowed;
-    }
-
-    public void setDeliveryAllowed(boolean deliveryAllowed) {
-        isDeliveryAllowed = deliveryAllowed;
     }
 }

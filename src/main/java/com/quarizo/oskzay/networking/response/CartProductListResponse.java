@@ -23,31 +23,15 @@ public class CartProductListResponse {
         return items;
     }
 
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public boolean isCanContinue() {
         return canContinue;
     }
 
-    public void setCanContinue(boolean canContinue) {
-        this.canContinue = canContinue;
-    }
-
     public OrderTotalResponse getOrderTotalResponseModel() {
         return orderTotalResponseModel;
-    }
-
-    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
-        this.orderTotalResponseModel = orderTotalResponseModel;
     }
 }

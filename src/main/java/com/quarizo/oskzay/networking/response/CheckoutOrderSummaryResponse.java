@@ -47,71 +47,35 @@ public class CheckoutOrderSummaryResponse extends BaseResponse {
         return items;
     }
 
-    public void setItems(List<CartProduct> items) {
-        this.items = items;
-    }
-
     public OrderTotalResponse getOrderTotalResponseModel() {
         return orderTotalResponseModel;
-    }
-
-    public void setOrderTotalResponseModel(OrderTotalResponse orderTotalResponseModel) {
-        this.orderTotalResponseModel = orderTotalResponseModel;
     }
 
     public BillingAddress getBillingAddress() {
         return billingAddress;
     }
 
-    public void setBillingAddress(BillingAddress billingAddress) {
-        this.billingAddress = billingAddress;
-    }
-
     public PickupPointItem getPickupPoint() {
         return pickupPoint;
-    }
-
-    public void setPickupPoint(PickupPointItem pickupPoint) {
-        this.pickupPoint = pickupPoint;
     }
 
     public boolean isSelectedPickUpInStore() {
         return selectedPickUpInStore;
     }
 
-    public void setSelectedPickUpInStore(boolean selectedPickUpInStore) {
-        this.selectedPickUpInStore = selectedPickUpInStore;
-    }
-
     public boolean isShippable() {
         return isShippable;
-    }
-
-    public void setShippable(boolean shippable) {
-        isShippable = shippable;
     }
 
     public String getShippingMethod() {
         return shippingMethod;
     }
 
-    public void setShippingMethod(String shippingMethod) {
-        this.shippingMethod = shippingMethod;
-    }
-
     public String getPaymentMethod() {
         return paymentMethod;
     }
 
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
-    }
-
     public String getPaymentMethodSystemName() {
         return paymentMethodSystemName;
-    }
-
-    public void setPaymentMethodSystemName(String paymentMethodSystemName) {
-        this.paymentMethodSystemName = paymentMethodSystemName;
     }
 }

@@ -20,15 +20,7 @@ public class DataItem {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

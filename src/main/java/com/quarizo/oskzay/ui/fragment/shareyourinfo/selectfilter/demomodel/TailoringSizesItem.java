@@ -22,15 +22,7 @@ public class TailoringSizesItem {
         return size;
     }
 
-    public void setSize(String size) {
-        this.size = size;
-    }
-
     public List<DataItem> getData() {
         return data;
-    }
-
-    public void setData(List<DataItem> data) {
-        this.data = data;
     }
 }
