@@ -123,6 +123,7 @@ public class PaymentGatewayJobsTest {
             if (e.getAsJsonObject().get("Username").getAsString().equals("00959971234567")) customer = e.getAsJsonObject();
         }
         assertEquals("543210", customer.get("Password").getAsString());
+        assertEquals("Su Su", customer.get("FirstName").getAsString());
     }
 
     @Test

@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName;
 public class LoginOrRegistrationModel {
 
     @Expose
-    @SerializedName("Firstname")
+    @SerializedName("FirstName")
     private String firstname;
     @Expose
-    @SerializedName("Lastname")
+    @SerializedName("LastName")
     private String lastname;
     @Expose
     @SerializedName("Username")
