@@ -2,6 +2,7 @@ package com.quarizo.oskzay.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -38,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** J34: the login screen's photo is taken only while the camera sees exactly one face. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FacePhotoTest.FrameCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FacePhotoTest {
 
     /** The camera hardware: a picture is a JPEG frame, as a phone's camera delivers it. */
@@ -56,17 +61,20 @@ public class FacePhotoTest {
         TestServer.get();
     }
 
+    private MainActivity main;
+    private Intent cameraIntent;
+
     /** Opens the camera screen from the login screen's photo and starts its front camera. */
-    private static NewFaceDetectionActivity openCamera() {
+    private NewFaceDetectionActivity openCamera() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.goMenuItemFragment(new LoginFragment());
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.img_login_photo).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        NewFaceDetectionActivity camera = Robolectric.buildActivity(NewFaceDetectionActivity.class, intent).setup().get();
+        cameraIntent = shadowOf(main).getNextStartedActivity();
+        NewFaceDetectionActivity camera = Robolectric.buildActivity(NewFaceDetectionActivity.class, cameraIntent).setup().get();
         for (int id : new int[]{R.id.surfaceView, R.id.overlay}) {
             SurfaceHolder holder = ((SurfaceView) camera.findViewById(id)).getHolder();
             for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) camera.findViewById(id)).getFakeSurfaceHolder().getCallbacks()) {
@@ -90,7 +98,7 @@ public class FacePhotoTest {
     }
 
     @Test
-    public void aFrameWithOneFaceSavesThePhotoAndReturnsItsPath() {
+    public void aFrameWithOneFaceSavesThePhotoAndTheLoginScreenShowsIt() {
         NewFaceDetectionActivity camera = openCamera();
         frame(camera, 1);
         camera.findViewById(R.id.capture).performClick();
@@ -99,6 +107,11 @@ public class FacePhotoTest {
         assertEquals(999, shadowOf(camera).getResultCode());
         File photo = new File(shadowOf(camera).getResultIntent().getStringExtra("imagePath"));
         assertTrue(photo.length() > 0);
+
+        ImageView shown = main.findViewById(R.id.img_login_photo);
+        Drawable placeholder = shown.getDrawable();
+        shadowOf(main).receiveResult(cameraIntent, 999, shadowOf(camera).getResultIntent());
+        assertNotSame(placeholder, shown.getDrawable());
     }
 
     @Test
