@@ -25,6 +25,7 @@ import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.adapter.CustomerOrderStatusAdapter;
 import com.quarizo.oskzay.ui.adapter.OrderDetailsProductAdapter;
 import com.quarizo.oskzay.utils.AppUtils;
+import com.quarizo.oskzay.utils.DateUtils;
 import com.quarizo.oskzay.utils.ProductDetailsPDFInvoiceCreater;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
         orderDetails = response;
         String status = AppUtils.cutNull(response.getOrderStatus());
         txtNumber.setText(getString(R.string.txt_order_number) + " " + AppUtils.cutNull(response.getCustomOrderNumber()));
-        txtDate.setText(getString(R.string.account_order_date, AppUtils.cutNull(response.getCreatedOn())));
+        txtDate.setText(getString(R.string.account_order_date, DateUtils.parseDate(DateUtils.getDate(AppUtils.cutNull(response.getCreatedOn()), DateUtils.getInputType(1)), "EEE dd MMM yyyy hh:mm:ss a")));
         txtStatus.setText(getString(R.string.account_order_status, status));
         txtSubtotal.setText(getString(R.string.account_subtotal, AppUtils.cutNull(response.getOrderSubtotal())));
         txtShipping.setText(getString(R.string.account_shipping, AppUtils.cutNull(response.getOrderShipping())));

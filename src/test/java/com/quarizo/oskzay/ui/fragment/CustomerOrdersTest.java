@@ -108,10 +108,11 @@ public class CustomerOrdersTest {
         MainActivity main = openDetails(order);
         assertEquals("Total: 108,000 MMK", ((TextView) main.findViewById(R.id.txt_order_details_total)).getText().toString());
         laidOut(main, R.id.rv_order_details_products, 2);
-        // The placing note's time has no milliseconds; it still shows reformatted.
+        // The placing note's time (the order's) has no milliseconds; it still shows reformatted, as the order date does.
         RecyclerView notes = laidOut(main, R.id.rv_order_details_notes, 1);
         String when = ((TextView) notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status_date)).getText().toString();
         assertTrue(when, when.matches("\\w{3} \\d{2} \\w{3} \\d{4} \\d{2}:\\d{2}:\\d{2} [AP]M"));
+        assertEquals("Ordered on " + when, ((TextView) main.findViewById(R.id.txt_order_details_date)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // Written twice, as a user may: the second still names the order on its first product row.
