@@ -509,6 +509,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                 }
 
                 // Search starts 2 seconds after the last keystroke
+                if (timer != null) timer.cancel();
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override

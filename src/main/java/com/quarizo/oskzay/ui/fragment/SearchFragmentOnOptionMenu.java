@@ -426,6 +426,9 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
                 // The timer runs on a background thread, so the search is posted back to the UI
                 // thread. If the fragment is detached, getActivity() is null and the exception is
                 // swallowed, so no search runs.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override

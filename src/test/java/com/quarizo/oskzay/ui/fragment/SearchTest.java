@@ -145,6 +145,13 @@ public class SearchTest {
         assertEquals(asked, SearchEndpoints.QUERIES.size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_add_view).getVisibility()); // the recent keywords again
 
+        // A double space is taken out of the field and "o a" searched once, so all 8 rows page in.
+        field.setText("o  a");
+        RecyclerView found = screen.findViewById(R.id.rv_product_list);
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() == 6);
+        layout(found);
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() == 8);
+
         field.setText("zzz");
         TestServer.waitFor(() -> field.isEnabled() && SearchEndpoints.QUERIES.contains("zzz"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_record).getVisibility());
