@@ -301,8 +301,8 @@ public class HomePageFragment extends BaseFragment implements HomeProductAdapter
     }
 
     /**
-     * The product page reads the product from ProductDetailFragment.productModel and is added
-     * over this page.
+     * The product page reads the product from ProductDetailFragment.productModel and replaces
+     * this page, so Back builds it again with its title and the recently viewed list read anew.
      */
     private void openProduct(ProductModel product) {
         if (product == null || getFragmentManager() == null) {
@@ -314,7 +314,7 @@ public class HomePageFragment extends BaseFragment implements HomeProductAdapter
             PreferenceService.getInstance().SetPreferenceValue(PreferenceService.PRODUCT_LIST, true);
         }
         getFragmentManager().beginTransaction()
-                .add(R.id.container, new ProductDetailFragment())
+                .replace(R.id.container, new ProductDetailFragment())
                 .addToBackStack(null)
                 .commit();
     }

@@ -47,6 +47,18 @@ public class RecentViewAllTest {
     public void recentlyViewedProductsListAndTakeTheWishlistHeart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Yaw Longyi viewed again from home's row; Back shows home's title and Yaw Longyi first.
+        RecyclerView row = main.findViewById(R.id.rv_home_recent);
+        row.measure(0, 0);
+        row.layout(0, 0, 4000, 1000);
+        row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_root).performClick();
+        TestServer.waitFor(() -> {
+            String viewed = PreferenceService.getInstance().GetPreferenceValue(PreferenceService.RECENT_VIEW_PRODUCTS);
+            return viewed.indexOf("\"Id\":9,") < viewed.indexOf("\"Id\":12,");
+        });
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.start_home), main.getTitle().toString());
         main.findViewById(R.id.txt_view_all_recent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -56,10 +68,10 @@ public class RecentViewAllTest {
         recent.measure(0, 0);
         recent.layout(0, 0, 1000, 4000);
         RecyclerView.ViewHolder first = recent.findViewHolderForAdapterPosition(0);
-        assertEquals("Xiaomi Redmi 13C", ((TextView) first.itemView.findViewById(R.id.tv_productName)).getText().toString());
+        assertEquals("Yaw Longyi", ((TextView) first.itemView.findViewById(R.id.tv_productName)).getText().toString());
 
         first.itemView.findViewById(R.id.button_favorite_category).performClick();
-        TestServer.waitFor(() -> ListEndpoints.WISHLISTS.values().stream().anyMatch(w -> w.contains(12))
+        TestServer.waitFor(() -> ListEndpoints.WISHLISTS.values().stream().anyMatch(w -> w.contains(9))
                 && PreferenceService.getInstance().GetPreferenceValue(PreferenceService.RECENT_VIEW_PRODUCTS).contains("\"IsWishList\":true"));
     }
 }
