@@ -57,6 +57,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The products of a category, of a vendor or of a manufacturer, a page at a time, in a grid or a
@@ -147,6 +148,8 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     private boolean awaitingSubCategories;
     private boolean awaitingWishlistAdd;
     private boolean awaitingWishlistRemove;
+    /** Set while an answer this list asked for is on the bus: another list's answer is not this list's. */
+    private boolean ownAnswer;
 
     private VenderSelctionBottomSheet venderSheet;
     /** The "One Stop or vendor" question is asked once for the opened category. */
@@ -259,14 +262,14 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         Call<SubCategoryProduct> call = mode == Mode.VENDOR
                 ? RetroClient.getApi().getVenderWiseCategoriesSimplified(String.valueOf(vendorId))
                 : RetroClient.getApi().getSubcategoryNew(categoryId);
-        call.enqueue(new CustomCB<>());
+        call.enqueue(ownCB(null));
     }
 
     /**
      * The subcategories of the shown category (for a vendor: the vendor's categories).
      */
     public void onEvent(SubCategoryProduct response) {
-        if (!awaitingSubCategories) {
+        if (!awaitingSubCategories || !ownAnswer) {
             return;
         }
         awaitingSubCategories = false;
@@ -382,14 +385,26 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         }
         if (page <= 1) {
             showShimmer(true);
-            call.enqueue(new CustomCB<>(llProductList));
+            call.enqueue(ownCB(llProductList));
         } else {
-            call.enqueue(new CustomCB<>());
+            call.enqueue(ownCB(null));
         }
     }
 
+    /** CustomCB for this list's own requests: the answer it posts is marked as this list's. */
+    private <T> CustomCB<T> ownCB(RelativeLayout parentView) {
+        return new CustomCB<T>(parentView) {
+            @Override
+            public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
+                ownAnswer = true;
+                super.onResponse(call, response);
+                ownAnswer = false;
+            }
+        };
+    }
+
     public void onEvent(ProductsResponse response) {
-        if (!awaitingProducts || !isAdded() || listProduct == null) {
+        if (!awaitingProducts || !ownAnswer || !isAdded() || listProduct == null) {
             return;
         }
         awaitingProducts = false;

@@ -44,6 +44,13 @@ public class VendorSearchTest {
     @Test
     public void aVendorFoundByNameShowsItsProducts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Electronics first: its 4 phones and 2 subcategories are asked for again when the vendor list goes.
+        RecyclerView categories = main.findViewById(R.id.expandList);
+        TestServer.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() >= 3);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 3000);
+        categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.subName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tvSearchByVendor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment popUp = main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -64,6 +71,9 @@ public class VendorSearchTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof ProductListFragment);
         RecyclerView products = shown.getView().findViewById(R.id.rv_filter_list);
-        TestServer.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 6);
+        RecyclerView panel = shown.getView().findViewById(R.id.rv_subcategory);
+        TestServer.waitFor(() -> products.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
+        assertEquals(6, products.getAdapter().getItemCount());
+        assertEquals(1, panel.getAdapter().getItemCount()); // its one category, Groceries
     }
 }
