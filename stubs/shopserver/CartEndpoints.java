@@ -217,7 +217,7 @@ public final class CartEndpoints {
         o.addProperty("VendorId", p.get("VendorId").getAsInt());
         o.addProperty("VendorName", vendor == null ? "" : vendor.get("Name").getAsString());
         o.addProperty("VendorMobileNumber", vendor == null ? "" : vendor.get("MobileNumber").getAsString());
-        o.add("Price", price.get("Price"));
+        o.add("Price", price.get(price.get("OldPrice").isJsonNull() ? "Price" : "OldPrice"));
         o.add("OldPrice", price.get("OldPrice"));
         o.addProperty("DiscountPercentage", price.get("DiscountPercentage").getAsString());
         o.addProperty("AvailableQuantity", stock);

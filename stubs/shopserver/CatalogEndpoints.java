@@ -381,7 +381,8 @@ final class CatalogEndpoints {
         return o;
     }
 
-    /** The app's ProductPrice of a seed product: Price is what it costs, OldPrice the struck-out one. */
+    /** The app's ProductPrice of a seed product: Price is what it costs, OldPrice (when higher) the struck-out one
+     * and DiscountOfferName the seed's OfferName; no PriceWithDiscount, as no discount applies past the old price. */
     static JsonObject productPrice(JsonObject p) {
         int price = p.get("Price").getAsInt();
         int old = p.has("OldPrice") ? p.get("OldPrice").getAsInt() : 0;
@@ -390,10 +391,8 @@ final class CatalogEndpoints {
         o.addProperty("Price", priceText(price));
         o.addProperty("PriceValue", price);
         o.addProperty("OldPrice", old > price ? priceText(old) : null);
-        o.addProperty("PriceWithDiscount", priceText(price));
-        o.addProperty("PriceWithDiscountValue", price);
         o.addProperty("DiscountPercentage", old > price ? Math.round((old - price) * 100f / old) : 0);
-        o.addProperty("DiscountOfferName", (String) null);
+        o.addProperty("DiscountOfferName", old > price ? p.get("OfferName").getAsString() : null);
         o.addProperty("CurrencyCode", "MMK");
         o.addProperty("CallForPrice", false);
         o.addProperty("HidePrices", false);

@@ -141,6 +141,8 @@ public class ProductDetailTest {
         assertEquals("Men's Cotton Paso", text(details, R.id.tv_productName));
         TickerView price = details.findViewById(R.id.tv_productPrice);
         assertEquals("15,000", price.getText());
+        assertEquals("18,000 MMK", text(details, R.id.tv_product_old_price));
+        assertEquals("17 % off-Thingyan Sale", text(details, R.id.tv_price_off));
         assertEquals("Bogyoke Market Store", text(details, R.id.txt_vender_name_));
 
         // Size L costs 1,000 more, and brings its measurements.
