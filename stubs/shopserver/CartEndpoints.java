@@ -209,7 +209,7 @@ public final class CartEndpoints {
         o.addProperty("SubTotal", CatalogEndpoints.priceText(unitPrice * quantity));
         o.addProperty("Quantity", quantity);
         o.add("AllowedQuantities", new JsonArray());
-        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(attributes));
+        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(data, attributes));
         o.addProperty("AllowItemEditing", true);
         o.add("Warnings", warnings);
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));

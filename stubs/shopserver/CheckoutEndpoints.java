@@ -283,7 +283,8 @@ public final class CheckoutEndpoints {
         o.addProperty("AvailableQuantity", p.get("StockQuantity").getAsInt());
         o.addProperty("DiscountPercentage", "0");
         o.addProperty("OldPrice", CatalogEndpoints.priceText(0));
-        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(line.getAsJsonObject("Attributes")));
+        o.addProperty("AttributeInfo", OrderEndpoints.attributeInfo(data, line.getAsJsonObject("Attributes")));
+        o.addProperty("DeliveryDays", ProductEndpoints.deliveryDate(data, p.get("Id").getAsInt()));
         o.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + p.get("Id").getAsInt())));
         o.add("VendorId", p.get("VendorId"));
         o.addProperty("VendorName", vendor == null ? "" : text(vendor, "Name"));

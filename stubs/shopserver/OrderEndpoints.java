@@ -227,7 +227,7 @@ public final class OrderEndpoints {
             item.addProperty("UnitPrice", money(unit));
             item.addProperty("SubTotal", money(unit * quantity));
             item.addProperty("Quantity", quantity);
-            item.addProperty("AttributeInfo", attributeInfo(line.getAsJsonObject("Attributes")));
+            item.addProperty("AttributeInfo", attributeInfo(data, line.getAsJsonObject("Attributes")));
             item.add("Picture", CatalogEndpoints.picture(data.imageUrl("product-" + productId)));
             boolean discounted = old > unit;
             item.addProperty("DiscountPercentage", String.valueOf(discounted ? Math.round((old - unit) * 100 / old) : 0));
@@ -239,14 +239,26 @@ public final class OrderEndpoints {
         return items;
     }
 
-    /** "Size: L<br />Colour: Red" of a line's chosen attribute pairs. */
-    static String attributeInfo(JsonObject attributes) {
+    /** "Size: L<br />Colour: Red" of a line's chosen attribute pairs (form keys ending in the attribute's
+     * id, values the value's id), named as the products' seed (ProductDetails) names them. */
+    static String attributeInfo(ShopData data, JsonObject attributes) {
         if (attributes == null) return "";
         StringBuilder info = new StringBuilder();
         for (Map.Entry<String, JsonElement> a : attributes.entrySet()) {
-            if (info.length() > 0) info.append("<br />");
-            JsonElement value = a.getValue();
-            info.append(a.getKey()).append(": ").append(value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            String id = a.getKey().substring(a.getKey().lastIndexOf('_') + 1);
+            for (JsonElement product : data.list("ProductDetails")) {
+                if (!product.getAsJsonObject().has("Attributes")) continue;
+                for (JsonElement e : product.getAsJsonObject().getAsJsonArray("Attributes")) {
+                    JsonObject attribute = e.getAsJsonObject();
+                    if (!attribute.get("Id").getAsString().equals(id)) continue;
+                    for (JsonElement v : attribute.getAsJsonArray("Values")) {
+                        JsonObject value = v.getAsJsonObject();
+                        if (!value.get("Id").getAsString().equals(a.getValue().getAsString())) continue;
+                        if (info.length() > 0) info.append("<br />");
+                        info.append(attribute.get("Name").getAsString()).append(": ").append(value.get("Name").getAsString());
+                    }
+                }
+            }
         }
         return info.toString();
     }

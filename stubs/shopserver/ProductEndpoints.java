@@ -186,6 +186,13 @@ public final class ProductEndpoints {
         return null;
     }
 
+    /** The day an order of the product placed today arrives: its seed's DeliveryDays (else 3) from now, "5 Jun 2025". */
+    static String deliveryDate(ShopData data, int productId) {
+        JsonObject seed = seed(data, productId);
+        return LocalDate.now().plusDays(seed != null && seed.has("DeliveryDays") ? seed.get("DeliveryDays").getAsInt() : 3)
+                .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US));
+    }
+
     private static JsonObject quantity(ShopData data, JsonObject p) {
         JsonObject seed = seed(data, p.get("Id").getAsInt());
         JsonObject q = new JsonObject();
@@ -224,8 +231,7 @@ public final class ProductEndpoints {
         o.addProperty("IsWishList", wished);
         o.addProperty("FullDescription", p.get("FullDescription").getAsString());
         o.addProperty("Url", data.root + OrderEndpoints.seName(p));
-        o.addProperty("DeliveryDate", LocalDate.now().plusDays(seed.has("DeliveryDays") ? seed.get("DeliveryDays").getAsInt() : 3)
-                .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US)));
+        o.addProperty("DeliveryDate", deliveryDate(data, id));
         JsonObject category = data.byId("Categories", p.get("CategoryId").getAsInt());
         o.addProperty("ProductCategoryId", p.get("CategoryId").getAsInt());
         o.addProperty("ProductCategoryName", category == null ? "" : category.get("Name").getAsString());
