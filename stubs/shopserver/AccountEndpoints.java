@@ -1,6 +1,6 @@
 // Part of the stand-in for the shop's server (see ShopServer): the account endpoints. An OTP is
-// issued per number and kept; register/login issue a token naming the customer; customer info and
-// the saved addresses belong to the customer of the "token" header.
+// issued per number and kept; register/login issue a token naming the customer, whose cart takes the
+// device's guest cart; customer info and the saved addresses belong to the customer of the "token" header.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -48,7 +48,7 @@ public final class AccountEndpoints {
             JsonObject c = customer(data, username);
             if (c == null && !"register".equals(text(body, "Mode"))) return ShopServer.errors(400, "No account for " + username);
             if (c == null) c = newCustomer(data, body, username);
-            return withToken(data, ShopServer.ok(), c, true);
+            return withToken(data, call, ShopServer.ok(), c, true);
         });
 
         server.route("POST", "api/customer/register", call -> {
@@ -63,7 +63,7 @@ public final class AccountEndpoints {
             JsonObject body = call.json().getAsJsonObject();
             JsonObject c = customer(data, text(body, "Username"));
             if (c == null || !text(c, "Password").equals(text(body, "Password"))) return new ShopServer.Reply(400, ShopServer.errors(400, "Wrong username or password"));
-            return withToken(data, ShopServer.ok(), c, false);
+            return withToken(data, call, ShopServer.ok(), c, false);
         });
 
         server.route("GET", "api/customer/info", call -> {
@@ -208,9 +208,11 @@ public final class AccountEndpoints {
         return c;
     }
 
-    private static JsonObject withToken(ShopData data, JsonObject o, JsonObject customer, boolean inData) {
+    /** A new token for the customer, whose cart takes the lines the device's guest cart holds. */
+    private static JsonObject withToken(ShopData data, ShopServer.Call call, JsonObject o, JsonObject customer, boolean inData) {
         String token = UUID.randomUUID().toString();
         data.addToken(token, text(customer, "Username"));
+        data.moveCart("device:" + call.header("DeviceId"), text(customer, "Username"));
         JsonObject holder = inData ? new JsonObject() : o;
         holder.addProperty("Token", token);
         if (inData) o.add("Data", holder);

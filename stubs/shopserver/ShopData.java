@@ -106,6 +106,15 @@ public final class ShopData {
         return line;
     }
 
+    /** Moves the lines of one cart into another (joining as addToCart does) and empties the first: a guest's cart at login. */
+    public synchronized void moveCart(String from, String to) {
+        for (JsonElement e : cart(from)) {
+            JsonObject line = e.getAsJsonObject();
+            addToCart(to, line.get("ProductId").getAsInt(), line.get("Quantity").getAsInt(), line.get("UnitPrice").getAsDouble(), line.getAsJsonObject("Attributes"));
+        }
+        carts.remove(from);
+    }
+
     /** The cart's sums: SubTotal of UnitPrice x Quantity, less the checkout's Discount, plus its ShippingRate. */
     public synchronized JsonObject totals(String customer) {
         double subTotal = 0;

@@ -51,11 +51,9 @@ public class CartTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
     }
 
-    /** Empties the customer's cart, checkout and wishlist on the server. */
+    /** Empties the customer's cart (and the guest's, which the login moves into it), checkout and wishlist on the server. */
     private static ShopData emptied(String customer) {
-        ShopData data = TestServer.get().data;
-        JsonArray cart = data.cart(customer);
-        while (cart.size() > 0) cart.remove(0);
+        ShopData data = CustomerOrdersTest.emptyCart();
         data.checkout(customer).entrySet().clear();
         ListEndpoints.WISHLISTS.remove(customer);
         return data;

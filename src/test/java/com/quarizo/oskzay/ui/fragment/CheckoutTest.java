@@ -33,6 +33,7 @@ import com.quarizo.oskzay.AddressModel;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.model.creditcarddao.CardDetailModel;
+import com.quarizo.oskzay.networking.NetworkUtil;
 import com.quarizo.oskzay.mvp.ui.ratingandreview.RatingAndReviewFragment;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.table.AppDatabase;
@@ -58,16 +59,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import shopserver.CheckoutEndpoints;
 import shopserver.ShopData;
 
-/** J17-J20: delivery address, shipping, payment, confirm, receipt and invoice, for the logged-in Aye Aye. */
+/** J17-J20: delivery address, shipping, payment, confirm, receipt and invoice, for Aye Aye, logged in from the drawer or at checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
+
+    /** Who this device is to the server while no one is logged in: whose cart a guest fills. */
+    static String guest() {
+        return "device:" + NetworkUtil.getDeviceId();
+    }
 
     @BeforeClass
     public static void server() {
@@ -86,6 +95,11 @@ public class CheckoutTest {
     static MainActivity loggedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccountTest.drawer(main, CategoryNewFragment.MENU_LOGIN);
+        return logIn(main);
+    }
+
+    /** Logs in as Aye Aye on the login screen showing. */
+    static MainActivity logIn(MainActivity main) {
         ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountTest.requestOtp(main));
         main.findViewById(R.id.btn_login_verify_otp).performClick();
         TestServer.waitFor(() -> main.isLoggedIn() && !(screen(main) instanceof LoginFragment));
@@ -143,22 +157,60 @@ public class CheckoutTest {
         click(main, R.id.btn_continue);
     }
 
-    @Test
-    public void cashOnDeliveryFromTheCartToTheReceiptAndItsInvoice() {
-        ShopData data = TestServer.get().data;
-        MainActivity main = loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        data.addToCart(CUSTOMER, 3, 2, 7500, new JsonObject());
-        data.addToCart(CUSTOMER, 14, 1, 65000, new JsonObject());
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 
-        toPaymentStep(main, "80,000", 0);
-        TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("82,000"));
+    @Test
+    public void aGuestsCartLogsInAtCheckoutAndIsPaidCashOnDeliveryToTheReceiptAndItsInvoice() {
+        ShopData data = TestServer.get().data;
+        NetworkUtil.setToken("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The home page's list: Shan Noodles has no old price, the Paso strikes its old one.
+        RecyclerView featured = main.findViewById(R.id.rv_home_featured);
+        TestServer.waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
+        featured.measure(0, 0);
+        featured.layout(0, 0, 4000, 1000);
+        View noodles = featured.findViewHolderForAdapterPosition(1).itemView;
+        View paso = featured.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("3,500 MMK", text(noodles, R.id.tv_productPrice));
+        assertEquals(View.GONE, noodles.findViewById(R.id.tv_productOldPrice).getVisibility());
+        assertEquals("15,000 MMK", text(paso, R.id.tv_productPrice));
+        assertEquals("18,000 MMK", text(paso, R.id.tv_productOldPrice));
+
+        // The guest's cart asks for a login at checkout; the login brings its lines along.
+        JsonObject sizeM = new JsonObject();
+        sizeM.addProperty("product_attribute_7_1_701", "7011");
+        data.addToCart(guest(), 4, 3, 3500, new JsonObject());
+        data.addToCart(guest(), 7, 1, 15000, sizeM);
+        click(main, R.id.menu_cart);
+        View proceed = main.findViewById(R.id.btn_proceed_to_Checkout);
+        TestServer.waitFor(proceed::isShown);
+        click(main, R.id.btn_proceed_to_Checkout);
+        assertTrue(screen(main) instanceof LoginFragment);
+        logIn(main);
+        assertEquals(0, data.cart(guest()).size());
+        RecyclerView lines = list(main, R.id.rclv_cartList);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        View pasoLine = lines.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Size: M", text(pasoLine, R.id.tvAttributes));
+        assertEquals("18,000 MMK", text(pasoLine, R.id.tvOldPrice));
+
+        toPaymentStep(main, "25,500", 0);
+        TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("27,500"));
+        pasoLine = list(main, R.id.rclv_chekoutProductList).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Size: M", text(pasoLine, R.id.tvAttributes));
+        String day = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US));
+        assertEquals(main.getString(R.string.delivered_on) + ": " + day, text(pasoLine, R.id.tv_delivery_date));
         click(main, R.id.btn_continue);
 
         TestServer.waitFor(() -> screen(main) instanceof PaymentDoneSuccessfullyFragment);
         JsonArray orders = data.orders(CUSTOMER);
         assertTrue(orders.size() >= 2);
         assertEquals(0, data.cart(CUSTOMER).size());
+        assertEquals(4, orders.get(orders.size() - 2).getAsJsonObject().getAsJsonArray("Items").get(0).getAsJsonObject().get("ProductId").getAsInt());
+        assertEquals(7, orders.get(orders.size() - 1).getAsJsonObject().getAsJsonArray("Items").get(0).getAsJsonObject().get("ProductId").getAsInt());
         RecyclerView groups = list(main, R.id.rv_order_group);
         String last = orders.get(orders.size() - 1).getAsJsonObject().get("CustomOrderNumber").getAsString();
         assertEquals("#" + last, ((TextView) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOrderNumber)).getText().toString());

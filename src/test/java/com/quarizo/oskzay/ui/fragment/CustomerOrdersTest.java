@@ -53,10 +53,11 @@ public class CustomerOrdersTest {
         PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "en");
     }
 
-    /** The customer's cart, emptied of what other tests left in it. */
+    /** The customer's cart and the guest's (which a login moves into it), emptied of what other tests left in them. */
     static ShopData emptyCart() {
         ShopData data = TestServer.get().data;
         while (data.cart(CUSTOMER).size() > 0) data.cart(CUSTOMER).remove(0);
+        while (data.cart(CheckoutTest.guest()).size() > 0) data.cart(CheckoutTest.guest()).remove(0);
         return data;
     }
 
