@@ -14,10 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quarizo.oskzay.R;
+import com.quarizo.oskzay.application.MyApplication;
 import com.quarizo.oskzay.model.ShippingOption;
 import com.quarizo.oskzay.networking.CustomCB;
 import com.quarizo.oskzay.networking.RetroClient;
 import com.quarizo.oskzay.networking.postrequest.ValuePost;
+import com.quarizo.oskzay.networking.response.OrderTotalResponse;
 import com.quarizo.oskzay.networking.response.ShippingMethodRetrievalResponse;
 import com.quarizo.oskzay.networking.response.ShippingMethodSelttingResponse;
 import com.quarizo.oskzay.ui.adapter.FragmentClass;
@@ -112,11 +114,22 @@ public class ShippingMethodFragment extends BaseFragment {
             return;
         }
         if (response.isData()) {
-            BaseCheckoutStepFragment.openStep(this, FragmentClass.PaymentMethod);
+            RetroClient.getApi().getOrderTotal().enqueue(new CustomCB<OrderTotalResponse>(getView()));
         } else if (response.getErrorList() != null && response.getErrorList().length > 0) {
             showSnack(response.getErrorsAsFormattedString());
         } else {
             showSnack(getString(R.string.server_side_issue));
         }
+    }
+
+    /**
+     * The order's totals with the saved shipping, which the card details screen shows; then the payment step.
+     */
+    public void onEvent(OrderTotalResponse totals) {
+        MyApplication application = (MyApplication) requireActivity().getApplication();
+        application.setProductAmount(totals.getSubTotal());
+        application.setShippingCharges(totals.getShipping());
+        application.setTotalAmount(totals.getOrderTotal());
+        BaseCheckoutStepFragment.openStep(this, FragmentClass.PaymentMethod);
     }
 }

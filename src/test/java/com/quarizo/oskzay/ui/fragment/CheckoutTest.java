@@ -248,6 +248,7 @@ public class CheckoutTest {
     public void aCardKeptOnTheDeviceIsDeclinedByTheProcessor() {
         ShopData data = TestServer.get().data;
         MainActivity main = toCardStep(data, false);
+        String pay = ((TextView) main.findViewById(R.id.btn_pay)).getText().toString();
         ((EditText) main.findViewById(R.id.etCardHolderName)).setText("AYE AYE");
         ((EditText) main.findViewById(R.id.etCardNumber)).setText("4111111111111111");
         ((Spinner) main.findViewById(R.id.spinner_month)).setSelection(4);
@@ -260,6 +261,7 @@ public class CheckoutTest {
 
         // Confirm opens the Authorize.Net form, filled with the kept card; the processor declines it.
         TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("17,000"));
+        assertEquals(main.getString(R.string.pay) + " " + ((TextView) main.findViewById(R.id.tv_Total)).getText(), pay);
         click(main, R.id.btn_continue);
         Intent form = shadowOf(main).getNextStartedActivity();
         AuthorizeDotNetPaymentMethodActivity card = Robolectric.buildActivity(AuthorizeDotNetPaymentMethodActivity.class, form).setup().get();
