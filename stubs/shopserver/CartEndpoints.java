@@ -1,4 +1,4 @@
-// Part of the stand-in for the shop's server (see ShopServer): the cart, its totals and coupon, wishlist moves, pickup points.
+// Part of the stand-in for the shop's server (see ShopServer): the cart and its totals, wishlist moves, pickup points.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -44,31 +44,6 @@ public final class CartEndpoints {
             JsonObject o = orderTotal(data, call.customer(data));
             ShopServer.ok().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return o;
-        });
-
-        // A coupon the shop knows takes its amount off the order; another is refused.
-        server.route("POST", "api/ShoppingCart/ApplyDiscountCoupon", call -> {
-            JsonElement value = call.json().getAsJsonObject().get("Value");
-            String code = value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-            JsonObject coupon = null;
-            for (JsonElement e : data.list("CartCoupons")) {
-                if (e.getAsJsonObject().get("Code").getAsString().equalsIgnoreCase(code)) coupon = e.getAsJsonObject();
-            }
-            String customer = call.customer(data);
-            if (coupon == null || data.cart(customer).size() == 0) {
-                return new ShopServer.Reply(400, ShopServer.errors(400, "The coupon code \"" + code + "\" can't be applied"));
-            }
-            JsonObject checkout = data.checkout(customer);
-            checkout.addProperty("Discount", coupon.get("Amount").getAsDouble());
-            JsonObject o = ShopServer.ok();
-            o.add("OrderTotalResponseModel", orderTotal(data, customer));
-            return o;
-        });
-
-        server.route("GET", "api/ShoppingCart/RemoveDiscountCoupon", call -> {
-            JsonObject checkout = data.checkout(call.customer(data));
-            checkout.remove("Discount");
-            return ShopServer.ok();
         });
 
         // The wishlist (ListEndpoints.WISHLISTS) as cart lines; each line's Id is its product's.

@@ -280,7 +280,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
         setClickListenerOnView();
         callWebservice();
         if (PreferenceService.getInstance().GetPreferenceBooleanValue(PreferenceService.discuntShow)) {
-            discountLayout.setVisibility(View.VISIBLE);
+            discountLayout.setVisibility(View.GONE);
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -729,7 +729,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
             totalAmountTextView.setText(AppUtils.getMMKString(totalAmountTextView.getTextSize(), orderTotals.getOrderTotal(), 0));
 
             if (orderTotals.getOrderTotalDiscount() != null) {
-                discountTableRow.setVisibility(View.VISIBLE);
+                discountTableRow.setVisibility(View.GONE);
                 discountTextView.setText(
                         AppUtils.getMMKString(discountTextView.getTextSize(),
                                 orderTotals.getOrderTotalDiscount(), 0));

@@ -10,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.TestServer;
@@ -29,14 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import shopserver.ListEndpoints;
 import shopserver.ShopData;
 
-/** J14-J16: the cart from the toolbar icon, the wishlist from the drawer, the coupon and the delivery choice. */
+/** J14-J16: the cart from the toolbar icon, the wishlist from the drawer and the delivery choice. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
@@ -197,34 +194,6 @@ public class CartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(main) instanceof ConfirmOrderFragment);
         TestServer.waitFor(() -> !checkout.has("PickupPoint"));
-    }
-
-    @Test
-    public void anUnknownCouponIsRefusedAKnownOneLowersTheTotalAndAGuestProceedsToLogIn() {
-        com.quarizo.oskzay.networking.NetworkUtil.setToken("");
-        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.discuntShow, true);
-        String device = "device:" + com.quarizo.oskzay.networking.NetworkUtil.getDeviceId();
-        emptied(device).addToCart(device, 1, 1, 28000, new JsonObject());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        openCart(main, 1);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.discountlayout).getVisibility());
-
-        ((EditText) main.findViewById(R.id.et_coupon_code)).setText("NOSUCHCODE");
-        main.findViewById(R.id.btn_apply_coupon).performClick();
-        TestServer.waitFor(() -> main.getString(R.string.server_side_issue).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!TestServer.get().data.checkout(device).has("Discount"));
-        assertEquals("28,000 MMK", text(main, R.id.tv_Total));
-
-        ((EditText) main.findViewById(R.id.et_coupon_code)).setText(" thingyan5000 ");
-        main.findViewById(R.id.btn_apply_coupon).performClick();
-        TestServer.waitFor(() -> text(main, R.id.tv_Total).equals("23,000 MMK"));
-        assertEquals(main.getString(R.string.discount_success_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tr_discount).getVisibility());
-        assertEquals("5,000 MMK", text(main, R.id.tv_discount));
-
-        main.findViewById(R.id.btn_proceed_to_Checkout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen(main) instanceof LoginFragment);
     }
 
     @Test
