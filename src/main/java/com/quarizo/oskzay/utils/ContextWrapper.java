@@ -22,6 +22,9 @@ public class ContextWrapper extends android.content.ContextWrapper {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         Locale.setDefault(newLocale);
         configuration.setLocale(newLocale);
-        return new ContextWrapper(context.createConfigurationContext(configuration));
+        Context localized = context.createConfigurationContext(configuration);
+        // The framework shares these Resources per configuration and setLocale may have rewritten them.
+        localized.getResources().updateConfiguration(configuration, localized.getResources().getDisplayMetrics());
+        return new ContextWrapper(localized);
     }
 }

@@ -53,15 +53,22 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theDrawersLanguageSwitchRestartsInMyanmar() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.txt_choose_bur).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theDrawersLanguageSwitchRestartsInEitherLanguage() {
+        PreferenceService.getInstance().SetPreferenceValue(PreferenceService.CURRENT_LANGUAGE, "mm");
+        MainActivity myanmar = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("ဗားရှင်း 1.2", ((TextView) myanmar.findViewById(R.id.tvAppVersion)).getText().toString());
+        MainActivity english = restartFromTheDrawer(myanmar, R.id.txt_choose_lang, "en");
+        assertEquals("Search by vendor", ((TextView) english.findViewById(R.id.tvSearchByVendor)).getText().toString());
+        MainActivity again = restartFromTheDrawer(english, R.id.txt_choose_bur, "mm");
+        assertEquals("ဆိုင်အလိုက် ရှာဖွေရန်", ((TextView) again.findViewById(R.id.tvSearchByVendor)).getText().toString());
+    }
 
-        assertEquals("mm", PreferenceService.getInstance().GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE));
+    private static MainActivity restartFromTheDrawer(MainActivity main, int button, String lang) {
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(lang, PreferenceService.getInstance().GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE));
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        MainActivity myanmar = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals("ဆိုင်အလိုက် ရှာဖွေရန်", ((TextView) myanmar.findViewById(R.id.tvSearchByVendor)).getText().toString());
+        return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
     }
 }
