@@ -63,7 +63,8 @@ public class StartTest {
         english.findViewById(R.id.btn_addtoCart).performClick();
         Dialog minimumOrder = ShadowDialog.getLatestDialog();
         TextView content = minimumOrder.findViewById(R.id.txt_content);
-        assertTrue(content.getText().toString().contains("8,000"));
+        assertEquals("Congratulations! The township you live in is on the Free Delivery list for orders of at least 8,000 MMK",
+                content.getText().toString().trim());
         // OK shows after two seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, minimumOrder.findViewById(R.id.btn_ok).getVisibility());
