@@ -61,6 +61,9 @@ public class MainScreenTest {
         assertEquals("Search by vendor", ((TextView) english.findViewById(R.id.tvSearchByVendor)).getText().toString());
         MainActivity again = restartFromTheDrawer(english, R.id.txt_choose_bur, "mm");
         assertEquals("ဆိုင်အလိုက် ရှာဖွေရန်", ((TextView) again.findViewById(R.id.tvSearchByVendor)).getText().toString());
+        again.findViewById(R.id.menu_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ငွေရှင်းရန်", ((TextView) again.findViewById(R.id.btn_proceed_to_Checkout)).getText().toString());
     }
 
     private static MainActivity restartFromTheDrawer(MainActivity main, int button, String lang) {
