@@ -124,7 +124,7 @@ public class VerifyUserPresenterNew implements ResponseHandler {
                     phoneNumber = firstPhoneNumber;
                 } else {
                     country = country.replace("+", "00");
-                    String mobile = country + phoneNumber;
+                    String mobile = country + phoneNumber.substring(1);
                     phoneNumber = mobile;
                 }
                 registrationModel.setCountry(listener.getUserCountryCode());
@@ -202,7 +202,7 @@ public class VerifyUserPresenterNew implements ResponseHandler {
                     phoneNumber = firstPhoneNumber;
                 } else {
                     country = country.replace("+", "00");
-                    String mobile = country + phoneNumber;
+                    String mobile = country + phoneNumber.substring(1);
                     phoneNumber = mobile;
                 }
                 registrationModel.setUsername(phoneNumber);

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.AccountEndpoints;
 
-/** J21-J23: phone login with the OTP the SMS brings, the profile the token opens, registration by e-mail, and a wrong OTP. */
+/** J21-J23: phone login with the OTP the SMS brings, a foreign number registered then known, the profile the token opens, registration by e-mail, and a wrong OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -84,6 +86,51 @@ public class AccountTest {
         ((EditText) main.findViewById(R.id.et_customer_email)).setText("aye.new@example.com");
         main.findViewById(R.id.btn_save).performClick();
         TestServer.waitFor(() -> "aye.new@example.com".equals(TestServer.get().data.byId("Customers", 1).get("Email").getAsString()));
+    }
+
+    /** Picks Thailand in the country list, asks for the OTP of a Thai number as Thais write it and types the code; the register panel. */
+    private static View thaiOtp(MainActivity main) {
+        drawer(main, CategoryNewFragment.MENU_LOGIN);
+        main.findViewById(R.id.lin_login_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.edt_search_country)).setText("thai");
+        RecyclerView countries = main.findViewById(R.id.rel_country_list);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_county_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.edt_login_phone)).setText("0812345678");
+        main.findViewById(R.id.btn_login_get_otp).performClick();
+        View otp = main.findViewById(R.id.lin_login_otp);
+        TestServer.waitFor(() -> otp.getVisibility() == View.VISIBLE);
+        View register = main.findViewById(R.id.lin_login_register);
+        ((EditText) main.findViewById(R.id.edt_login_otp)).setText(AccountEndpoints.otpOf("0066812345678"));
+        main.findViewById(R.id.btn_login_verify_otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return register;
+    }
+
+    @Test
+    public void aForeignNumberRegisteredOnceLogsStraightInTheNextTime() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        thaiOtp(main);
+        ((EditText) main.findViewById(R.id.edt_login_name)).setText("Somchai Jaidee");
+        main.findViewById(R.id.btn_login_register).performClick();
+        TestServer.waitFor(main::isLoggedIn);
+        drawer(main, CategoryNewFragment.MENU_LOGOUT);
+        assertFalse(main.isLoggedIn());
+
+        assertEquals(View.GONE, thaiOtp(main).getVisibility());
+        TestServer.waitFor(main::isLoggedIn);
+        int registered = 0;
+        for (JsonElement e : TestServer.get().data.list("Customers")) {
+            String username = e.getAsJsonObject().get("Username").getAsString();
+            if (username.endsWith("812345678")) {
+                registered++;
+                assertEquals("0066812345678", username);
+            }
+        }
+        assertEquals(1, registered);
     }
 
     @Test
