@@ -133,13 +133,11 @@ public final class CartEndpoints {
      * the township of the customer's first saved address (0 when none). */
     static JsonObject orderTotal(ShopData data, String customer) {
         JsonObject t = data.totals(customer);
-        long discount = (long) t.get("Discount").getAsDouble();
         long total = (long) t.get("OrderTotal").getAsDouble();
         JsonObject o = new JsonObject();
         o.addProperty("SubTotal", CatalogEndpoints.priceText((long) t.get("SubTotal").getAsDouble()));
         o.addProperty("Shipping", CatalogEndpoints.priceText((long) t.get("Shipping").getAsDouble()));
         o.addProperty("Tax", CatalogEndpoints.priceText(0));
-        o.addProperty("OrderTotalDiscount", discount > 0 ? CatalogEndpoints.priceText(discount) : null);
         o.addProperty("OrderTotal", CatalogEndpoints.priceText(total));
         o.addProperty("OrderTotalInt", total);
         o.addProperty("MinOrderTotalAmount", minOrder(data, customer));

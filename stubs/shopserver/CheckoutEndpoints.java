@@ -125,7 +125,7 @@ public final class CheckoutEndpoints {
             JsonArray items = new JsonArray();
             for (JsonElement e : data.cart(customer)) items.add(cartProduct(data, e.getAsJsonObject()));
             o.add("Items", items);
-            o.add("OrderTotalResponseModel", orderTotal(data.totals(customer)));
+            o.add("OrderTotalResponseModel", CartEndpoints.orderTotal(data, customer));
             o.add("BillingAddress", billingAddress(data, customer));
             o.add("PickupPoint", checkout.get("PickupPoint"));
             o.addProperty("SelectedPickUpInStore", checkout.has("PickupPoint"));
@@ -292,19 +292,6 @@ public final class CheckoutEndpoints {
         return o;
     }
 
-    /** ShopData's totals as the app's OrderTotalResponse (amount texts). */
-    static JsonObject orderTotal(JsonObject totals) {
-        JsonObject o = ShopServer.ok();
-        o.addProperty("SubTotal", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
-        o.addProperty("Shipping", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
-        o.addProperty("Tax", CatalogEndpoints.priceText(0));
-        long discount = Math.round(totals.get("Discount").getAsDouble());
-        o.addProperty("OrderTotalDiscount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : null);
-        o.addProperty("OrderTotal", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
-        o.addProperty("OrderTotalInt", (int) Math.round(totals.get("OrderTotal").getAsDouble()));
-        return o;
-    }
-
     /**
      * Places the cart as one order per vendor (the shipping charge goes with the first), once the
      * delivery address (or pickup point), the shipping method and this payment method are chosen;
@@ -340,10 +327,7 @@ public final class CheckoutEndpoints {
                 }
                 JsonObject groupCheckout = data.checkout(customer);
                 saved.entrySet().forEach(e -> groupCheckout.add(e.getKey(), e.getValue()));
-                if (!first) {
-                    groupCheckout.addProperty("ShippingRate", 0);
-                    groupCheckout.remove("Discount");
-                }
+                if (!first) groupCheckout.addProperty("ShippingRate", 0);
                 JsonObject order = data.placeOrder(customer);
                 order.addProperty("VendorId", vendor);
                 order.addProperty("PaymentMethod", text(saved, "PaymentMethod"));
@@ -361,8 +345,7 @@ public final class CheckoutEndpoints {
             o.addProperty("ProductAmount", CatalogEndpoints.priceText(Math.round(totals.get("SubTotal").getAsDouble())));
             o.addProperty("ShippingCharges", CatalogEndpoints.priceText(Math.round(totals.get("Shipping").getAsDouble())));
             o.addProperty("TotalTax", CatalogEndpoints.priceText(0));
-            long discount = Math.round(totals.get("Discount").getAsDouble());
-            o.addProperty("DiscountAmount", discount > 0 ? "-" + CatalogEndpoints.priceText(discount) : CatalogEndpoints.priceText(0));
+            o.addProperty("DiscountAmount", CatalogEndpoints.priceText(0));
             o.addProperty("TotalPaidAmount", CatalogEndpoints.priceText(Math.round(totals.get("OrderTotal").getAsDouble())));
             o.add("Orders", orders);
             return o;

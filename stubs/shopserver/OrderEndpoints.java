@@ -74,7 +74,7 @@ public final class OrderEndpoints {
                 o.addProperty("OrderSubtotal", money(order.get("SubTotal").getAsDouble()));
                 o.addProperty("OrderShipping", money(order.get("Shipping").getAsDouble()));
                 o.addProperty("Tax", money(0));
-                o.addProperty("OrderTotalDiscount", money(order.get("Discount").getAsDouble()));
+                o.addProperty("OrderTotalDiscount", money(0));
                 o.addProperty("OrderTotal", money(order.get("OrderTotal").getAsDouble()));
                 return o;
             }

@@ -25,7 +25,7 @@ public final class ShopData {
     private final Map<String, String> tokens = new HashMap<>();
     /** Each customer's cart: lines with Id, ProductId, Quantity, UnitPrice and Attributes (the chosen pairs). */
     private final Map<String, JsonArray> carts = new HashMap<>();
-    /** Each customer's checkout: Discount (coupon), ShippingRate, and what the checkout steps saved. */
+    /** Each customer's checkout: ShippingRate and what the checkout steps saved. */
     private final Map<String, JsonObject> checkouts = new HashMap<>();
     /** Each customer's orders, oldest first. */
     private final Map<String, JsonArray> orders = new HashMap<>();
@@ -115,7 +115,7 @@ public final class ShopData {
         carts.remove(from);
     }
 
-    /** The cart's sums: SubTotal of UnitPrice x Quantity, less the checkout's Discount, plus its ShippingRate. */
+    /** The cart's sums: SubTotal of UnitPrice x Quantity plus the checkout's ShippingRate. */
     public synchronized JsonObject totals(String customer) {
         double subTotal = 0;
         for (JsonElement e : cart(customer)) {
@@ -123,13 +123,11 @@ public final class ShopData {
             subTotal += line.get("UnitPrice").getAsDouble() * line.get("Quantity").getAsInt();
         }
         JsonObject checkout = checkout(customer);
-        double discount = checkout.has("Discount") ? Math.min(subTotal, checkout.get("Discount").getAsDouble()) : 0;
         double shipping = checkout.has("ShippingRate") ? checkout.get("ShippingRate").getAsDouble() : 0;
         JsonObject totals = new JsonObject();
         totals.addProperty("SubTotal", subTotal);
-        totals.addProperty("Discount", discount);
         totals.addProperty("Shipping", shipping);
-        totals.addProperty("OrderTotal", subTotal - discount + shipping);
+        totals.addProperty("OrderTotal", subTotal + shipping);
         return totals;
     }
 
