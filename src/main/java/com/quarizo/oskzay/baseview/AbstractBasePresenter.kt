@@ -36,7 +36,7 @@ open class AbstractBasePresenter<V : LoadBaseView> : BasePresenter<V> {
      */
     fun exceptionHandler(throwable: Throwable) {
         if (throwable is HttpException) {
-            if (throwable.code() <= 400 && throwable.code() <= 500) {
+            if (throwable.code() >= 400 && throwable.code() <= 500) {
                 // The error body is parsed with the shared Gson instance, and its "Message" field
                 // reaches showServerError.
                 val error = AppInitialize.getGsonSingleton().fromJson<AppErrorResponseModel>(throwable.response()?.errorBody()?.string(), AppErrorResponseModel::class.java!!)
@@ -52,7 +52,7 @@ open class AbstractBasePresenter<V : LoadBaseView> : BasePresenter<V> {
             this.view?.showError(this.view?.getActContext()?.getString(R.string.some_thing_went)!!)
 
         } else if (throwable is Exception) {
-            this.view?.showError(throwable.message!!)
+            this.view?.showError(throwable.message ?: this.view?.getActContext()?.getString(R.string.some_thing_went)!!)
         }
         // This runs after every branch, so loading is dismissed even when no message was shown.
         this.view?.hideLoading()
