@@ -538,15 +538,20 @@ public class ContactsService  extends Service{
 
             }catch (Exception e){
                 e.printStackTrace();
+                return false;
             }
-            // The task always reports true, so onPostExecute records a finished sync even after an
-            // exception.
+            // The task reports false after an exception, so onPostExecute records a finished sync
+            // only when every step succeeded.
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean value) {
             super.onPostExecute(value);
+            if (!value) {
+                stopSelf();
+                return;
+            }
             Log.d(TAG, " Saved In Local Db ");
             PreferenceService.getInstance().setTotalContactSync(MyApplication.getAppContext(),true);
             PreferenceService.getInstance().setTotalPhoneContact(MyApplication.getAppContext(),newData.size());
