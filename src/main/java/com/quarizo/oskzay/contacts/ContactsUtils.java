@@ -57,7 +57,7 @@ public class ContactsUtils implements Constant
         if (AppUtils.mptNumber7digitsValidation(newNumber)) {
             return 9;
         } else if (AppUtils.mptNumber8digitsValidation(newNumber)) {
-            return 11;
+            return 10;
         } else if (newNumber.startsWith("0934") || newNumber.startsWith("0935")) {
             return 11;
         } else if (newNumber.toString().startsWith("0936")) {
