@@ -214,6 +214,7 @@ public class OneStopCustomerProvider extends ContentProvider {
                 }
                 db.setTransactionSuccessful();
                 db.endTransaction();
+                statement.close();
                 break;
 
             default:
