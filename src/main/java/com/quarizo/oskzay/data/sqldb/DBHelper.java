@@ -146,8 +146,8 @@ public class DBHelper implements DBConstant {
                         // stored message is a Map.toString() form: "{key=value, key=value}"
                         Map<String,String> strm = new HashMap<>();
                         String data = cursor.getString(cursor.getColumnIndex(KEY_NOTIFY_MSG));
-                        // Example: "{a=1, b=2}" becomes "a=1, b=2", then the pairs "a=1" and "
-                        // b=2", giving the keys "a" and " b" with the leading space kept. A value
+                        // Example: "{a=1, b=2}" becomes "a=1, b=2", then the pairs "a=1" and
+                        // "b=2", giving the keys "a" and "b". An empty map gives no pairs. A value
                         // containing ',' or '=' splits wrongly. A pair without '=' throws, which
                         // leaves that row's message unset while its other fields are still read.
                         if(data.contains("{")) {
@@ -155,7 +155,7 @@ public class DBHelper implements DBConstant {
                         }
                         if(data.contains("}")){
                             data = data.replaceAll("\\}","");
-                        }String pairs[] = data.split(",");
+                        }String pairs[] = data.isEmpty() ? new String[0] : data.split(", ");
                         String pairsInside;
 
                         for(int i=0;i<pairs.length;i++){
