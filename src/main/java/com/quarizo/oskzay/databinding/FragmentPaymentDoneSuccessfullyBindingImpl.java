@@ -342,7 +342,7 @@ public class FragmentPaymentDoneSuccessfullyBindingImpl extends FragmentPaymentD
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // read (model.orders.size() > 0) ? (@string/total_order_number + model.orders.size()) : (0)
-            totalOrderCountText = modelOrdersSizeGreaterThan0 ? totalOrderNumberText : Integer.valueOf(0);
+            totalOrderCountText = modelOrdersSizeGreaterThan0 ? totalOrderNumberText : java.lang.String.valueOf(0);
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
