@@ -104,12 +104,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
 
             // With a "body" key, the "message" and "title" data entries supply the text when
-            // "message" is present. Otherwise the notification payload does.
+            // "message" is present. Otherwise the notification payload does, or the "body" and
+            // "title" data entries when there is no notification payload.
             if (remoteMessage.getData().get(BODY) != null) {
                 if (remoteMessage.getData().containsKey(MESSAGE)) {
                     saveInDataBase(dateAndTime,remoteMessage.getData(), remoteMessage.getData().get(MESSAGE) , remoteMessage.getData().get(TITLE));
-                } else {
+                } else if (remoteMessage.getNotification() != null) {
                     saveInDataBase(dateAndTime,remoteMessage.getData(), remoteMessage.getNotification().getBody() , remoteMessage.getNotification().getTitle());
+                } else {
+                    saveInDataBase(dateAndTime,remoteMessage.getData(), remoteMessage.getData().get(BODY) , remoteMessage.getData().get(TITLE));
                 }
             } else {
                 // With no "body" key, the notification is posted straight from the data map.
@@ -175,7 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(
                 this, REQUEST_CODE,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
