@@ -7,6 +7,9 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.quarizo.oskzay.R
 import com.quarizo.oskzay.contacts.ContactsService
@@ -30,6 +33,7 @@ class BaseActivityMapper {
     val mTracker: Tracker by lazy { Tracker() }
     private var networkBroadcast: BroadcastReceiver? = null
     private var syncReceiver: BroadcastReceiver? = null
+    private val registeredIn = HashMap<BroadcastReceiver, AppCompatActivity>()
     var job: Job? = null
     var click: Click? = null
     private var isLocaleEnglish = true
@@ -58,6 +62,7 @@ class BaseActivityMapper {
     }
 
     fun registerNetworkBroadcast(mListner: OnNetworkChange?) {
+        unregister(networkBroadcast)
         this.networkBroadcast = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
 
@@ -68,12 +73,13 @@ class BaseActivityMapper {
             }
 
         }
-        this.mActivity?.registerReceiver(networkBroadcast, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        networkBroadcast?.let { register(it, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) }
 
 
     }
 
     fun registerDataSyncReceiver(mListner: OnDataSynced?) {
+        unregister(syncReceiver)
         this.syncReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
 
@@ -85,7 +91,27 @@ class BaseActivityMapper {
 
         }
         // ContactsService broadcasts ACTION_DATA_SYNCED once a sync is recorded.
-        this.mActivity?.registerReceiver(syncReceiver, IntentFilter(ContactsService.ACTION_DATA_SYNCED))
+        syncReceiver?.let { register(it, IntentFilter(ContactsService.ACTION_DATA_SYNCED)) }
+    }
+
+    private fun register(receiver: BroadcastReceiver, filter: IntentFilter) {
+        val activity = mActivity ?: return
+        activity.registerReceiver(receiver, filter)
+        registeredIn[receiver] = activity
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    unregister(receiver)
+                }
+            }
+        })
+    }
+
+    private fun unregister(receiver: BroadcastReceiver?) {
+        if (receiver == null) return
+        val activity = registeredIn.remove(receiver) ?: return
+        activity.unregisterReceiver(receiver)
     }
 
 
