@@ -12,4 +12,4 @@ class HelpSupportDataItem(
 
 	@field:SerializedName("Title")
 	val title: String? = null
-)
+) : java.io.Serializable
