@@ -150,11 +150,12 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
 
     void parseXML(XmlPullParser parser) throws XmlPullParserException, IOException {
         int eventType = parser.getEventType();
-        String text = null;
+        String text = "";
         while (eventType != XmlPullParser.END_DOCUMENT) {
             String name = parser.getName();
             switch (eventType) {
                 case XmlPullParser.START_TAG:
+                    text = "";
                     break;
                 case XmlPullParser.TEXT:
                     text = parser.getText();
@@ -162,7 +163,7 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
                 case XmlPullParser.END_TAG:
 
                     if (name.equals(TAG_TRANSID))
-                        setIDNo(text);
+                        setTransactionId(text);
                     else if (name.equals(TAG_DATE)) {
                         setDate(text);
                         try {
@@ -495,16 +496,20 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
         Date date1 = null, date2 = null;
         try {
-            if (getDate() == null || getDate().equals(""))
-                return 0;
             date1 = simpleDateFormat.parse(getDate());
+        } catch (Exception e) {
+
+        }
+        try {
             date2 = simpleDateFormat.parse(bankDetailsModel.getDate());
         } catch (Exception e) {
 
         }
         if (date1 != null && date2 != null) {
             return date2.compareTo(date1);
-        } else return 0;
+        } else if (date1 == null && date2 == null) {
+            return 0;
+        } else return date1 == null ? 1 : -1;
     }
 
     public String getDate() {
