@@ -134,6 +134,8 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
 
         if (profile.getRating() != null)
             holder.textRating.setText(String.valueOf(round(profile.getRating().doubleValue(), 2)));
+        else
+            holder.textRating.setText("");
 
         /*open close*/
         if (profile.isIsOpen()) {
@@ -176,7 +178,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
                     // For local dialing "0095" is replaced with "0", e.g. "00959123" becomes
                     // "09123".
                     if (phoneNumber.startsWith("0095")) {
-                        phoneNumber = phoneNumber.replace("0095", "0");
+                        phoneNumber = "0" + phoneNumber.substring(4);
                     }
                     Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     // This flag is required when the context is not an Activity.
