@@ -198,6 +198,13 @@ public class NearByOk$ServiceFragment extends BaseFragment implements NearByList
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (mainActivity != null) {
+            mainActivity.getMapper().disbleTracking(mainActivity);
+        }
+        if (Instance.listener == this) {
+            Instance.listener = null;
+        }
+
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -224,6 +231,7 @@ public class NearByOk$ServiceFragment extends BaseFragment implements NearByList
         hideLoading();
         if (content != null && content.size() > 0) {
             txtNoRecord.setVisibility(View.GONE);
+            drawerFilter.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
             // The FAB is hidden in both outcomes. This listener replaces the debounced one set by
             // the view binding, and opens the drawer from the end side only when the captured list
