@@ -70,6 +70,8 @@ public class NearByPresenter implements ResponseHandler {
 
     @Override
     public void onFailure(String message) {
+        inListener.hideLoading();
+        inListener.showError(message);
     }
 
 
@@ -122,6 +124,8 @@ public class NearByPresenter implements ResponseHandler {
 
     @Override
     public void onErrorBody(Object erroBody, int requestType) {
+        inListener.hideLoading();
+        inListener.showError(mContext.getString(R.string.some_thing_went));
     }
 
     void filterApi(boolean fullDayWorking, boolean opened, boolean recentlyClosing, boolean clearFilter) {
