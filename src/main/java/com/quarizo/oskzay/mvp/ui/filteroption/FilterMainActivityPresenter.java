@@ -50,7 +50,7 @@ public class FilterMainActivityPresenter implements ResponseHandler {
 
     @Override
     public void onFailure(String error) {
-
+        listener.showError(error);
     }
 
     @Override
