@@ -124,10 +124,11 @@ public class FilterFragment
         mListener.setTitle(getString(R.string.filter));
 
         // On return from FilterSelectionFragment, the activity's pick is written to the row
-        // recorded by viewClickFilterItem. This runs on every resume, so a non-null
-        // dateSelectedItem is appended again each time.
+        // recorded by viewClickFilterItem. The pick is cleared once applied, so a later resume
+        // does not append it again.
         if (filterMainActivity.dateSelectedItem != null) {
             filterAdapter.changeData(filterMainActivity.dateSelectedItem, currentPos);
+            filterMainActivity.dateSelectedItem = null;
         }
 
     }
@@ -191,10 +192,10 @@ public class FilterFragment
 
 
 
-                    // Names in the set are distinct only by exact case, but matching here ignores
-                    // case. "Color" and "color" therefore become two groups, and each holds both
-                    // sets of options.
-                    if (categoriesName.equalsIgnoreCase(category.getSpecificationAttributeName())) {
+                    // Names in the set are distinct only by exact case, and matching here uses
+                    // exact case too. "Color" and "color" therefore become two groups, each
+                    // holding only its own options.
+                    if (categoriesName.equals(category.getSpecificationAttributeName())) {
                         FilterOptionItemNew filterOptionItemNew = new FilterOptionItemNew();
                         filterOptionItemNew.setItemSubName(category.getSpecificationAttributeOptionName());
                         filterOptionItemNew.setFilterId(category.getFilterId());
