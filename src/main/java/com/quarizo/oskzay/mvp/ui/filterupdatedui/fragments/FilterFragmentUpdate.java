@@ -377,7 +377,7 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
             FilterNewUpDateModel parentDataModel = new FilterNewUpDateModel();
             parentDataModel.setSpecificationAttributeName(groupValues.get(i));
             for (FilterItem data : item) {
-                if (groupValues.get(i).equalsIgnoreCase(data.getSpecificationAttributeName())) {
+                if (groupValues.get(i).equals(data.getSpecificationAttributeName())) {
                     FilterSubDataModel subModel = new FilterSubDataModel();
                     subModel.setFilterId(data.getFilterId());
                     subModel.setProductId(data.getProductId());
@@ -439,6 +439,9 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
         // Focus is cleared and the keyboard hidden 100 ms later on the main thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null || edtCateSearch == null) {
+                    return;
+                }
                 edtCateSearch.clearFocus();
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).
                         hideSoftInputFromWindow(edtCateSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -793,6 +796,7 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
 
                     if (model.getOptionName().equalsIgnoreCase(myApplication.alreadySelected.get(i).getOptionName())) {
                         myApplication.alreadySelected.remove(i);
+                        i--;
                     }
 
                 }
