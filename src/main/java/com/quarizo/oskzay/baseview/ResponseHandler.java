@@ -11,6 +11,6 @@ public interface ResponseHandler {
     /** Any other status; errorBody is the okhttp3.ResponseBody of the answer. */
     void onErrorBody(Object errorBody, int api);
 
-    /** The request failed while the device is offline. */
+    /** The request failed; the message says whether the device is offline. */
     void onFailure(String message);
 }

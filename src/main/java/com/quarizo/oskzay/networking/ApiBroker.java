@@ -68,14 +68,16 @@ public class ApiBroker implements Callback
     }
 
     /**
-     * A failure reaches the handler only when the device has no real connection. A timeout or
-     * other error while connected gives no callback, so the caller cannot rely on one arriving.
+     * Every failure reaches the handler. When the device has no real connection the handler gets
+     * the no-internet message; otherwise it gets the general error message.
      */
     @Override
     public void onFailure(@NonNull Call call, @NonNull Throwable t)
     {
         if (!AppUtils.isReallyConnectedToInternet())
             handler.onFailure(MyApplication.getAppContext().getResources().getString(R.string.no_internet));
+        else
+            handler.onFailure(MyApplication.getAppContext().getResources().getString(R.string.some_thing_went));
     }
 
     /*
