@@ -186,11 +186,6 @@ private class MyBrowser extends WebViewClient {
     public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
         AlertDialog.Builder builder = new AlertDialog.Builder(PaymentGateWay.this);
         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-        builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
-                sslErrorHandler.proceed();
-            }
-        });
         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 sslErrorHandler.cancel();
