@@ -49,14 +49,16 @@ open class PickupPointPresenter {
             }
 
             override fun onError(e: Throwable) {
-                // Only a ConnectException yields a value, a placeholder response with statusCode
-                // 401; other errors are just logged.
+                // Every error yields a value, a placeholder response with statusCode 401, so
+                // observers learn that the request failed; a ConnectException is also logged.
+                val response = PickupPointAddressResponse()
+                response.statusCode = 401
+                data.postValue(response)
                 if (e is ConnectException) {
-                    val response = PickupPointAddressResponse()
-                    response.statusCode = 401
-                    data.postValue(response)
+                    Log.e("----", "#No Internet Connectoion -----: " + e.message)
+                } else {
+                    Log.e("----", "#Pickup point request failed -----: " + e.message)
                 }
-                Log.e("----", "#No Internet Connectoion -----: " + e.message)
             }
 
             override fun onComplete() {
