@@ -53,8 +53,10 @@ import com.quarizo.oskzay.utils.CustomTextView;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -145,6 +147,10 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
     private boolean awaitingProducts;
     private int requestedPage = 1;
+    /** The latest product request; an earlier one still loading when it was made is kept below. */
+    private Call<ProductsResponse> productsCall;
+    /** Product requests overtaken by a newer one: their answers are not shown. */
+    private final Set<Call<?>> staleProductCalls = new HashSet<>();
     private boolean awaitingSubCategories;
     private boolean awaitingWishlistAdd;
     private boolean awaitingWishlistRemove;
@@ -367,6 +373,9 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     // ---- products ----
 
     private void requestProducts(int page) {
+        if (awaitingProducts && productsCall != null) {
+            staleProductCalls.add(productsCall);
+        }
         requestedPage = page;
         awaitingProducts = true;
         query.put("pagenumber", String.valueOf(page));
@@ -383,6 +392,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                 call = RetroClient.getApi().getProductListFromSubcategory(categoryId, filter);
                 break;
         }
+        productsCall = call;
         if (page <= 1) {
             showShimmer(true);
             call.enqueue(ownCB(llProductList));
@@ -396,7 +406,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         return new CustomCB<T>(parentView) {
             @Override
             public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
-                ownAnswer = true;
+                ownAnswer = !staleProductCalls.remove(call);
                 super.onResponse(call, response);
                 ownAnswer = false;
             }
