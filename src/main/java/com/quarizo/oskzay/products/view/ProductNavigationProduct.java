@@ -1,5 +1,6 @@
 package com.quarizo.oskzay.products.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,18 @@ public class ProductNavigationProduct extends BaseFragment implements SubCategor
         fragmentFirst.setArguments(args);
         fragmentFirst.categoryId = categoryID;
         return fragmentFirst;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (onLoadDataListener == null) {
+            if (getParentFragment() instanceof OnLoadDataListener) {
+                onLoadDataListener = (OnLoadDataListener) getParentFragment();
+            } else if (context instanceof OnLoadDataListener) {
+                onLoadDataListener = (OnLoadDataListener) context;
+            }
+        }
     }
 
     @Nullable
