@@ -192,8 +192,8 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.Adapter<Product
         holder.itemView.setOnClickListener(v -> {
             // Taps do nothing while offline.
             if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
-                if (!AppUtils.cutNull(products.get(0).getVendorMobileNumber()).isEmpty()) {
-                    (PreferenceService.getInstance()).SetPreferenceValue(PreferenceService.VENDOR_NUMBER, products.get(0).getVendorMobileNumber());
+                if (!AppUtils.cutNull(products.get(position).getVendorMobileNumber()).isEmpty()) {
+                    (PreferenceService.getInstance()).SetPreferenceValue(PreferenceService.VENDOR_NUMBER, products.get(position).getVendorMobileNumber());
                     (PreferenceService.getInstance()).SetPreferenceValue(PreferenceService.PRODUCT_LIST, true);
                 }
                 // Ids above Integer.MAX_VALUE wrap when cast to int here.
