@@ -231,6 +231,7 @@ public class VenderListPopUp extends BaseFragment implements SearchView.OnQueryT
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterNetworkChanges();
     }
 
