@@ -58,6 +58,7 @@ public class VernderListAdapter extends RecyclerView.Adapter<VernderListAdapter.
         this.currentPage = 1;
         this.totalPage = 1;
         data.clear();
+        notifyDataSetChanged();
     }
 
     public VernderListAdapter(OnItemClickListener listener, RecyclerView recyclerView) {
