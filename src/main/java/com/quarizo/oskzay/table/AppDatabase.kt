@@ -29,6 +29,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         //For singleton instantiation
         private const val DB_NAME = "mart.db"
+        @Volatile
         private var Instance: AppDatabase? = null
         /**
          * Copies the five listed columns into a new table, drops the old one and renames the copy.
@@ -67,7 +68,7 @@ abstract class AppDatabase : RoomDatabase() {
                     // The application context keeps the database from holding on to an Activity.
                     // allowMainThreadQueries stops Room from throwing when a query runs on the
                     // main thread.
-                    Instance = Room.databaseBuilder(
+                    if (Instance == null) Instance = Room.databaseBuilder(
                         context.applicationContext, AppDatabase::class.java, DB_NAME
                     ).allowMainThreadQueries().build()
                 }
