@@ -252,7 +252,7 @@ public class BaseActivity extends AppCompatActivity {
         if (mIsFromLocalize) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             finishAffinity();
             overridePendingTransition(0, 0);
             startActivity(intent);
