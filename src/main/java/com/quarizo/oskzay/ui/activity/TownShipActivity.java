@@ -222,7 +222,7 @@ public class TownShipActivity extends AppCompatActivity {
 
     /**
      * The parameter hides the field of the same name, which this method leaves untouched. The
-     * township list is requested only after this call succeeds. On error, a toast appears only
+     * township list is requested whether or not this call succeeds. On error, a toast appears only
      * when the device is offline.
      */
     @SuppressLint("CheckResult")
@@ -233,6 +233,7 @@ public class TownShipActivity extends AppCompatActivity {
                 .subscribe(res -> {
                     callTownApi();
                 }, e -> {
+                    callTownApi();
                     try {
                         if (!AppUtils.isReallyConnectedToInternet()) {
                             Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
