@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -254,15 +255,19 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                     // isWhichViewClick chooses the plus handler. Plus and minus use separate
                     // handlers, so removing one pending task never cancels the other.
                     currentModel = productModel;
-                    handlerPlus.removeCallbacks(runnablePlus);
-                    handlerPlus.postDelayed(runnablePlus, 1500);
+                    final CartProduct changedPlus = productModel;
+                    handlerPlus.removeCallbacksAndMessages(changedPlus);
+                    handlerPlus.postAtTime(() -> updateQuantity(changedPlus.getQuantity(), changedPlus),
+                            changedPlus, SystemClock.uptimeMillis() + 1500);
 
                 } else if (productModel.getSelectedCount()
                         && productModel.getQuantity() > 0)
                 {
                     currentModel = productModel;
-                    handlerMinus.removeCallbacks(runnableMinus);
-                    handlerMinus.postDelayed(runnableMinus, 1500);
+                    final CartProduct changedMinus = productModel;
+                    handlerMinus.removeCallbacksAndMessages(changedMinus);
+                    handlerMinus.postAtTime(() -> updateQuantity(changedMinus.getQuantity(), changedMinus),
+                            changedMinus, SystemClock.uptimeMillis() + 1500);
 
                 }
 
