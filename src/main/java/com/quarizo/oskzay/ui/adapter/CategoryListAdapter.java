@@ -76,6 +76,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
             // An id of -1 shows linLine for that row.
             if (category.getId() == -1) {
                 genericViewHolder.linLine.setVisibility(View.VISIBLE);
+            } else {
+                genericViewHolder.linLine.setVisibility(View.GONE);
             }
 
             genericViewHolder.subName.setText(AppUtils.capitalizeWords(category.getName()));
@@ -143,8 +145,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (productClickListener != null) {
-                productClickListener.onItemClick(v, productList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (productClickListener != null && position != RecyclerView.NO_POSITION) {
+                productClickListener.onItemClick(v, productList.get(position));
             }
         }
     }
