@@ -80,6 +80,7 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
                 // starting with "0" hides the old price; a positive discount strikes through
                 // getPrice and shows e.g. "15" as "15%"; anything else strikes through
                 // getOldPrice.
+                genericViewHolder.tvOffer.setVisibility(View.GONE);
                 if (product.getDiscountPercentage() != null &&
                         Integer.parseInt(product.getDiscountPercentage()) == 0 && product.getOldPrice() != null &&
                         product.getOldPrice().startsWith("0")) {
