@@ -82,9 +82,9 @@ public class ColorViewAdapter extends RecyclerView.Adapter<ColorViewAdapter.Colo
     private void selectColorCircle(int i,int i2,@NonNull ColorViewHolder colorViewHolder) {
         GradientDrawable gradientDrawable = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                 gradientDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square,context.getTheme());
+                 gradientDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square,context.getTheme()).mutate();
             } else {
-                 gradientDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square);
+                 gradientDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square).mutate();
             }
 
         // A missing or unparsable RGB string throws before setStroke runs; the exception is
