@@ -76,6 +76,8 @@ public class CustomerOrderStatusAdapter extends RecyclerView.Adapter<CustomerOrd
         // Only the last row hides lastView.
         if (position == deliveryResponsesList.size()-1) {
             holder.lastView.setVisibility(View.GONE);
+        } else {
+            holder.lastView.setVisibility(View.VISIBLE);
         }
 
     }
