@@ -41,8 +41,8 @@ public class DetailsSliderAdapter extends PagerAdapter {
 
     private OnSliderClickListener sliderClickListener;
     /**
-     * Each video page replaces this reference. Building a picture page or destroying any page
-     * releases whatever player it holds at that moment.
+     * Each video page replaces this reference. Destroying a page releases the player attached
+     * to that page's own view.
      */
     SimpleExoPlayer absPlayerInternal;
     PlayerView videoView;
@@ -85,10 +85,9 @@ public class DetailsSliderAdapter extends PagerAdapter {
         final ProgressBar videoProgress=(ProgressBar) view.findViewById(R.id.videoProgress);
         // A URL without a file type is a picture; everything else is played as video
         if (pictureModels.get(position).getPictureUrl() != null && pictureModels.get(position).getFileType()==null) {
-            // A picture page releases the last created player, which may belong to a neighbouring
-            // video page.
-            if (absPlayerInternal!=null){
-                Objects.requireNonNull(absPlayerInternal).release();
+            // A picture page releases any player attached to its own view.
+            if (videoView.getPlayer()!=null){
+                Objects.requireNonNull(videoView.getPlayer()).release();
             }
             videoLayout.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
@@ -143,10 +142,13 @@ public class DetailsSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Destroying any page releases the current player, even when that player belongs to
-        // another page.
-        if (absPlayerInternal!=null)
-            Objects.requireNonNull(absPlayerInternal).release();
+        // Destroying a page releases the player attached to that page's view.
+        PlayerView pageVideoView = (PlayerView) ((View) object).findViewById(R.id.video_view);
+        Player pagePlayer = pageVideoView.getPlayer();
+        if (pagePlayer!=null) {
+            pagePlayer.release();
+            pageVideoView.setPlayer(null);
+        }
         container.removeView( (RelativeLayout)object);
     }
 
