@@ -183,9 +183,9 @@ public class DynamicViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void selectColorCircle(int position, int stroke, ColorViewHolder holder) {
         GradientDrawable shape;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme());
+            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme()).mutate();
         } else {
-            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square);
+            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square).mutate();
         }
         // An unparseable colour string throws here and is swallowed. The square then keeps the
         // drawable's colour and stroke.
