@@ -59,9 +59,10 @@ class HelpSupportAdapter(val mContext: Context, var data: List<HelpSupportDataIt
         fun bind(data: HelpSupportDataItem?) {
             // A null item or value leaves the number text empty.
             itemView.findViewById<TextView>(R.id.tvNumber).text = data?.value
-            // Titles are matched exactly and are case-sensitive. Each branch changes only the
-            // views it names, and any other view keeps what it already shows. A title that matches
-            // no branch changes neither the icon nor the button.
+            // Titles are matched exactly and are case-sensitive. The button is made visible first;
+            // then each branch changes only the views it names, and any other view keeps what it
+            // already shows. A title that matches no branch changes neither the icon nor the button label.
+            itemView.findViewById<Button>(R.id.btnCall).visibility = View.VISIBLE
             when (data?.title) {
                 "SMS US" -> {
                     itemView.findViewById<ImageView>(R.id.imgCallIcon)
@@ -83,9 +84,10 @@ class HelpSupportAdapter(val mContext: Context, var data: List<HelpSupportDataIt
 
                 }
                 "CALL US" -> {
-                    // The button keeps the label it already has.
                     itemView.findViewById<ImageView>(R.id.imgCallIcon)
                         .setImageResource(R.drawable.ic_phone_icon)
+                    itemView.findViewById<Button>(R.id.btnCall).text =
+                        mContext.getString(R.string.more_call)
                 }
                 "EMAIL US" -> {
                     itemView.findViewById<ImageView>(R.id.imgCallIcon)
