@@ -3,6 +3,7 @@ package com.quarizo.oskzay.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +56,24 @@ public class HomeProductAdapterRecent extends RecyclerView.Adapter<HomeProductAd
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Any exception stops binding for this row without a trace. Every step after the failing
+        // Any exception stops binding for this row and is logged. Every step after the failing
         // one is skipped, so their order matters.
         try {
             final ProductModel dataItem = recentList.get(position);
             // The product is stored before anything else, so a click reports this row's product
             // even if a later step throws.
             holder.onItemBind(dataItem);
+            // Clear what a recycled row shows, so a step that fails leaves nothing from another product.
+            holder.tvProductName.setText("");
+            holder.tvProductPrice.setText("");
+            holder.tvProductOldPrice.setVisibility(View.GONE);
+            holder.tvOfferPercentage.setVisibility(View.GONE);
+            holder.verified_badge.setVisibility(View.GONE);
+            if (holder.gifMarkNew != null) {
+                holder.gifMarkNew.setVisibility(View.GONE);
+            }
+            Glide.clear(holder.imgProductImage);
+            holder.imgProductImage.setImageResource(R.drawable.placeholder);
             holder.tvProductName.setText(AppUtils.capitalizeWords(dataItem.getName()));
 
             // The badge is shown only for a positive percentage. For example, 15 is shown as
@@ -124,7 +136,7 @@ public class HomeProductAdapterRecent extends RecyclerView.Adapter<HomeProductAd
                     .into(holder.imgProductImage);
 
         } catch (Exception e) {
-
+            Log.e("HomeProductAdapterRecent", "Failed to bind product row", e);
         }
     }
 
