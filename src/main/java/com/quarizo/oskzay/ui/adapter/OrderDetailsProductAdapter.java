@@ -100,6 +100,7 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
 
             } else {
                 holder.Tv_attributeInfo.setVisibility(View.GONE);
+                holder.llColorAttrib.setVisibility(View.GONE);
             }
 
             if (cartModel.getQuantity() > 1) {
@@ -122,17 +123,20 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                     holder.offer.setText("");
                 }
             } else {
-                holder.offer.setText(cartModel.getDiscountPercentage() + "%");
+                holder.offer.setText(cartModel.getDiscountPercentage() != null ? cartModel.getDiscountPercentage() + "%" : "");
                 holder.tv_product_acturl_price.setText(cartModel.getUnitPrice());
 
             }
 
-            // Rating text and review count are set only when present, so otherwise the previous
-            // text stays.
+            // Rating text and review count are set only when present, and otherwise cleared.
             if (cartModel.getRatingModel() != null && cartModel.getRatingModel().getRatingSum() != null)
                 holder.tv_rating_number.setText(cartModel.getRatingModel().getRatingSum());
+            else
+                holder.tv_rating_number.setText("");
             if (cartModel.getRatingModel() != null && cartModel.getRatingModel().getTotalReviews() != null) {
                 holder.tv_rating_reviews.setText(cartModel.getRatingModel().getTotalReviews() + " Reviews");
+            } else {
+                holder.tv_rating_reviews.setText("");
             }
             // With no picture URL the image view is left untouched.
             if (cartModel.getPicture() != null && cartModel.getPicture().getImageUrl() != null) {
@@ -315,9 +319,9 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
         GradientDrawable drawable;
         // The theme-aware getDrawable overload exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_color_square, mContext.getTheme());
+            drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_color_square, mContext.getTheme()).mutate();
         } else {
-            drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_color_square);
+            drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_color_square).mutate();
         }
         try {
             drawable.setColor(Color.parseColor(s));
