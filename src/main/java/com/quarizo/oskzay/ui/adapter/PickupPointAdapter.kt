@@ -37,8 +37,8 @@ class PickupPointAdapter(var mContext: Context, private var pickupList: PickupPo
 
 
     override fun getItemCount(): Int {
-        // pickupPoints must be non-null here. The !! throws when the response has no list.
-        return pickupList.pickupPoints?.size!!
+        // A response with no list shows no rows.
+        return pickupList.pickupPoints?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: PickupPointHolder, position: Int) {
@@ -126,9 +126,10 @@ class PickupPointAdapter(var mContext: Context, private var pickupList: PickupPo
         }
 
         /**
-         * Clears the stored address and resets the id to "0". The listener is not called.
+         * Clears the stored address and resets the id to "0". The listener only hides the loader.
          */
         override fun errorPickupPoint() {
+            listener.hideLoader()
             PreferenceService.getInstance()
                 .SetPreferenceValue(
                     PreferenceService.PICKUP_POINT_ADDRESS,

@@ -54,7 +54,7 @@ class PickupPointListFragment : BaseFragment(), PickupPointAdapter.SelectedPicku
                         updateData(it)
                         // For an empty response the adapter is still set, and then the list is
                         // hidden and the empty-state text is shown.
-                        if (it.pickupPoints.size <= 0 ) noDataFound()
+                        if (it.pickupPoints.isNullOrEmpty()) noDataFound()
                     }
                 }
             })
