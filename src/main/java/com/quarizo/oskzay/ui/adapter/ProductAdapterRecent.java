@@ -68,8 +68,8 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holders, final int pos) {
-        // Any exception while binding is caught, so a null price or picture model leaves the rest
-        // of this row's views as they were.
+        // Any other exception while binding is caught, which leaves the rest of this row's views
+        // as they were.
         try {
             final ProductModel data = recentList.get(pos);
             holders.onItemBind(recentList.get(pos));
@@ -78,7 +78,7 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
 
             // Visibility is set in both branches because recycled holders keep the previous row's
             // state.
-            if (data.getProductPrice().getDiscountPercentage() > 0) {
+            if (data.getProductPrice() != null && data.getProductPrice().getDiscountPercentage() > 0) {
                 holders.tvOfferPercentage.setVisibility(View.VISIBLE);
                 holders.tvOfferPercentage.setText(String.valueOf(data.getProductPrice().getDiscountPercentage()) + "%");
             } else {
@@ -88,7 +88,10 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
             // regular price struck through. Otherwise a non-null old price shows the regular
             // price, with the old price struck through. Otherwise only the regular price is shown.
             // An empty discount string counts as no discount.
-            if (data.getProductPrice().getPriceWithDiscount() != null && !data.getProductPrice().getPriceWithDiscount().isEmpty()) {
+            if (data.getProductPrice() == null) {
+                holders.tvProductPrice.setText("");
+                holders.tvProductOldPrice.setVisibility(View.GONE);
+            } else if (data.getProductPrice().getPriceWithDiscount() != null && !data.getProductPrice().getPriceWithDiscount().isEmpty()) {
                 holders.tvProductOldPrice.setVisibility(View.VISIBLE);
                 mmkPrice = AppUtils.getMMKString(holders.tvProductPrice.getTextSize(), data.getProductPrice().getPriceWithDiscount(), 0);
                 holders.tvProductPrice.setText(mmkPrice);
@@ -125,7 +128,7 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
 
             // The listener is reattached on every bind so that it captures this row's data.
             // isChecked already reflects the state after the tap. When offline, the toggle is
-            // forced back to unchecked and nothing is called. Removal is skipped when the id is 0.
+            // put back to its previous state and nothing is called. Removal is skipped when the id is 0.
             holders.wishList.setOnClickListener(v -> {
                 if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
                     if (holders.wishList.isChecked()) {
@@ -134,7 +137,7 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
                         clickEvent.removeWishlist(data.getId());
                     }
                 } else {
-                    holders.wishList.setChecked(false);
+                    holders.wishList.setChecked(!holders.wishList.isChecked());
                 }
             });
 
@@ -152,7 +155,7 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
             }
 
             Glide.with(mContext)
-                    .load(data.getDefaultPictureModel().getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .load(data.getDefaultPictureModel() == null ? null : data.getDefaultPictureModel().getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holders.imgProductImage);
         } catch (Exception ignored) {
         }

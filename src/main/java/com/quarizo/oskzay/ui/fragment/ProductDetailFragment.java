@@ -1833,8 +1833,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The button is kept so that a successful wishlist add (wishlist == 2) can play
-        // scaleAnimation on it. When offline the toggle is reset to unchecked. That calls this
-        // method again with false, which takes the same offline branch and changes nothing.
+        // scaleAnimation on it. When offline the toggle is put back to its previous state.
         compoundButton = buttonView;
         if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
             dialog.show();
@@ -1849,7 +1848,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 }
             }
         } else {
-            toggleButton.setChecked(false);
+            toggleButton.setChecked(!isChecked);
         }
 
     }

@@ -145,8 +145,8 @@ public class SearchAdapterNew extends RecyclerView.Adapter<SearchAdapterNew.Item
         holder.wishList.setChecked(mDataSet.get(position).getWishList());
         holder.wishList.setOnClickListener(v -> {
 
-            // Offline, the toggle is reverted to unchecked and the model's wishlist flag is left
-            // as it was.
+            // Offline, the toggle is put back to its previous state and the model's wishlist flag
+            // is left as it was.
             boolean b = new DeviceInformation().getDeviceInfo().getCheckInterNet();
             if (b) {
                 if (holder.wishList.isChecked()) {
@@ -163,7 +163,7 @@ public class SearchAdapterNew extends RecyclerView.Adapter<SearchAdapterNew.Item
                     }
                 }
             } else {
-                holder.wishList.setChecked(false);
+                holder.wishList.setChecked(!holder.wishList.isChecked());
             }
 
         });
