@@ -30,18 +30,20 @@ import com.google.android.exoplayer2.util.Util;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.model.PictureModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Pager of product pictures and videos. Pages with a file type get an ExoPlayer, but only one
- * player is held at a time.
+ * Pager of product pictures and videos. Pages with a file type get an ExoPlayer, which is
+ * released when its page is destroyed.
  */
 public class ProductDetailSliderAdapter extends PagerAdapter {
 
     private Context context;
     private LayoutInflater layoutInflater;
     SimpleExoPlayer absPlayerInternal;
+    private final List<SimpleExoPlayer> players = new ArrayList<>();
     private List<PictureModel> pictureModels;
     private ProductDetailSliderAdapter.OnSliderClickListener sliderClickListener;
 
@@ -85,12 +87,6 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
         // A null file type means an image; any non-null value is treated as a video URL.
         if (pictureModels.get(position).getFileType() == null) {
 
-            // Instantiating an image page releases the player of the most recently created video
-            // page.
-            if (absPlayerInternal != null) {
-                Objects.requireNonNull(absPlayerInternal).release();
-            }
-
             imageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             videoLayout.setVisibility(View.GONE);
@@ -107,8 +103,9 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
 
             DefaultTrackSelector trackSelectorDef = new DefaultTrackSelector();
 
-            // Overwrites the shared field, so onDestroy releases only the player created last.
+            // The shared field holds the player created last; every live player is kept in players.
             absPlayerInternal = ExoPlayerFactory.newSimpleInstance(context, trackSelectorDef);
+            players.add(absPlayerInternal);
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.kitchen_app_name)));
             String Youtube_Video_Url = pictureModels.get(position).getPictureUrl();
@@ -154,9 +151,10 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
      */
     public void onDestroy() {
 
-        if (absPlayerInternal != null) {
-            Objects.requireNonNull(absPlayerInternal).release();
+        for (SimpleExoPlayer player : players) {
+            Objects.requireNonNull(player).release();
         }
+        players.clear();
     }
 
     /**
@@ -184,6 +182,13 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        PlayerView pagePlayerView = ((View) object).findViewById(R.id.video_view);
+        Player pagePlayer = pagePlayerView.getPlayer();
+        if (pagePlayer instanceof SimpleExoPlayer) {
+            pagePlayerView.setPlayer(null);
+            ((SimpleExoPlayer) pagePlayer).release();
+            players.remove(pagePlayer);
+        }
         container.removeView((LinearLayout) object);
     }
 
