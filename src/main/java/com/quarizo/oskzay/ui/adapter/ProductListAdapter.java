@@ -272,9 +272,12 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             if (view.getId() == R.id.fav) {
                 Toast.makeText(context, "fav product added " , Toast.LENGTH_SHORT).show();
             } else if (productClickListener != null) {
-                // getAdapterPosition returns -1 while a change is pending, and get would then
-                // throw.
-                productClickListener.onProductClick(view, productList.get(getAdapterPosition()));
+                // getAdapterPosition returns -1 while a change is pending, so the tap is ignored
+                // then.
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    productClickListener.onProductClick(view, productList.get(position));
+                }
             }
         }
     }
