@@ -50,6 +50,9 @@ class WishListAdapter(context: Context, productsList: MutableList<CartProduct>, 
         holder.itemView.findViewById<ImageView>(R.id.iconRemove)?.let { onTrashClicked(it, position) }
         holder.itemView.findViewById<ImageView>(R.id.iconAddToCart)?.let { onAddtoCartButtonClicked(it, position) }
 
+        holder.itemView.findViewById<TextView>(R.id.tvProductOffer).visibility=View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tvOriginalPrice).visibility=View.GONE
+        holder.itemView.findViewById<CustomTextView>(R.id.tvOldprice).visibility=View.VISIBLE
         if (products.get(position).discountPercentage != null) {
           // Empty or "0" hides the badge. Otherwise "15" shows as "15 %", with the struck-through
           // original price shown and the old price hidden.
