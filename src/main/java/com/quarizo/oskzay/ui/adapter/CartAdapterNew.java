@@ -206,7 +206,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 this.holder.productQuantity.setText(String.valueOf(productModel.getQuantity()));
 
                 // getDiscountPercentage must be an integer string. A NumberFormatException here is
-                // not caught by the handler below. Both the badge and the old price are hidden
+                // caught by the handler below and ends the row's binding. Both the badge and the old price are hidden
                 // only when the discount is "0" and the old price begins with "0".
                 if (productModel.getDiscountPercentage() != null
                         && Integer.parseInt(productModel.getDiscountPercentage()) == 0
@@ -351,7 +351,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                     }
                 }
             }
-        } catch (ClassCastException ex)
+        } catch (ClassCastException | NumberFormatException ex)
         {
 
         }

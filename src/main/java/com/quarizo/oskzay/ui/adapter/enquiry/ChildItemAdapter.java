@@ -53,7 +53,7 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     private Runnable runnablePlus = new Runnable() {
         @Override
         public void run() {
-            updateQuantity(currentModel.getQuantity(), currentModel);
+            flushPending();
         }
     };
 
@@ -61,7 +61,7 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     private Runnable runnableMinus = new Runnable() {
         @Override
         public void run() {
-            updateQuantity(currentModel.getQuantity(), currentModel);
+            flushPending();
         }
     };
 
@@ -72,6 +72,31 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
     private void updateQuantity(int productQuantity, CartProduct model) {
         if (productQuantity > 0) {
             updateCartItem("itemquantity" + model.getId(), productQuantity + "");
+        }
+    }
+
+    private void flushPending() {
+        if (currentModel != null) {
+            CartProduct model = currentModel;
+            currentModel = null;
+            updateQuantity(model.getQuantity(), model);
+        }
+    }
+
+    private void switchModel(CartProduct model) {
+        if (currentModel != null && currentModel != model) {
+            handlerPlus.removeCallbacks(runnablePlus);
+            handlerMinus.removeCallbacks(runnableMinus);
+            flushPending();
+        }
+        currentModel = model;
+    }
+
+    private static double parseDiscount(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -129,14 +154,13 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
                 holder.productQuantity.setFilters(new InputFilter[]{new InputFilter.LengthFilter(String.valueOf(productModel.getAvailableQuantity()).trim().length())});
                 holder.productQuantity.setText(String.valueOf(productModel.getQuantity()));
 
-                // The discount must be an integer string, since parseInt throws
-                // NumberFormatException, which the catch below does not handle. A discount of 0
+                // A discount that cannot be parsed counts as 0. A discount of 0
                 // together with an old price starting with "0" hides both the old price and the
                 // offer.
-                if ((productModel.getDiscountPercentage() != null && (Integer.parseInt(productModel.getDiscountPercentage()) == 0)) && (productModel.getOldPrice() != null && productModel.getOldPrice().startsWith("0"))) {
+                if ((productModel.getDiscountPercentage() != null && (parseDiscount(productModel.getDiscountPercentage()) == 0)) && (productModel.getOldPrice() != null && productModel.getOldPrice().startsWith("0"))) {
                     holder.tvOldPrice.setVisibility(View.GONE);
                     holder.tvOffer.setVisibility(View.GONE);
-                } else if (productModel.getDiscountPercentage() != null && Integer.parseInt(productModel.getDiscountPercentage()) > 0) {
+                } else if (productModel.getDiscountPercentage() != null && parseDiscount(productModel.getDiscountPercentage()) > 0) {
                     holder.tvOldPrice.setVisibility(View.VISIBLE);
                     holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.tvOldPrice.setText(AppUtils.getMMKString(holder.tvOldPrice.getTextSize(), productModel.getPrice(), 0));
@@ -173,13 +197,13 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.Chil
                 // first removes the pending one, so taps within 1500 ms produce a single request.
                 if (productModel.getSelectedCount() && productModel.isWhichViewClick()) {
                     if (productModel.getQuantity() > 0) {
-                        currentModel = productModel;
+                        switchModel(productModel);
                         handlerPlus.removeCallbacks(runnablePlus);
                         handlerPlus.postDelayed(runnablePlus, 1500);
                     }
                 } else if (productModel.getSelectedCount()) {
                     if (productModel.getQuantity() > 0) {
-                        currentModel = productModel;
+                        switchModel(productModel);
                         handlerMinus.removeCallbacks(runnableMinus);
                         handlerMinus.postDelayed(runnableMinus, 1500);
                     }
