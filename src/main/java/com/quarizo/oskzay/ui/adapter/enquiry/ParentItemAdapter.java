@@ -144,7 +144,7 @@ public class ParentItemAdapter extends RecyclerView.Adapter<ParentItemAdapter.Pa
                 model.setWhichViewClick(false);
                 model.setSelectedCount(true);
                 if (model.getQuantity() == 0) {
-                    model.setQuantity(model.getQuantity() - 1);
+                    model.setQuantity(0);
                 } else if (model.getQuantity() > 1) {
                     model.setQuantity(model.getQuantity() - 1);
                 }
