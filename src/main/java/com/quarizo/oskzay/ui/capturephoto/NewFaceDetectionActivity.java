@@ -102,7 +102,7 @@ public class NewFaceDetectionActivity extends AppCompatActivity implements AppDi
         System.out.println("rotation result" + rotation);
         camera.setDisplayOrientation(displayOrientation);
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setRotation(rotation);
+        parameters.setRotation(degrees);
         camera.setParameters(parameters);
 
         // This needs overlayView to be non-null. It is created in onCreate, and the surface
@@ -271,8 +271,11 @@ public class NewFaceDetectionActivity extends AppCompatActivity implements AppDi
                         FileOutputStream fos = new FileOutputStream(mPhotoFile);
                         byte[] bitmapdata = bos.toByteArray();
 
-                        fos.write(bitmapdata);
-                        fos.close();
+                        try {
+                            fos.write(bitmapdata);
+                        } finally {
+                            fos.close();
+                        }
                     } catch (Exception e) {
                         error = true;
                         e.printStackTrace();
