@@ -70,6 +70,9 @@ public class RadioGridGroup extends GridLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof RadioButton && ((RadioButton) child).isChecked()) {
+            if (child.getId() == View.NO_ID) {
+                child.setId(View.generateViewId());
+            }
             mProtectFromCheckedChange = true;
             if (mCheckedId != -1) {
                 setCheckedStateForView(mCheckedId, false);
