@@ -35,14 +35,17 @@ public class RadioGridViewGroup extends GridView {
 
     public RadioGridViewGroup(Context context) {
         super(context);
+        init();
     }
 
     public RadioGridViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public RadioGridViewGroup(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {
@@ -172,7 +175,7 @@ public class RadioGridViewGroup extends GridView {
                 // the radio button has no ID
                 if (id == -1) {
                     Log.d("need Id", "");
-                    child.setId(id);
+                    child.setId(View.generateViewId());
                 }
                 ((RadioButton) child).setOnCheckedChangeListener(RadioGridViewGroup.this.mChildOnCheckedChangeListener);
             }
