@@ -636,7 +636,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
             setMinimumLength(getString(R.string.please_enter_valid_mobile_number));
         } else if (isEverethingWell) {
             // This removes the tap handler so the button cannot send the form a second time. The
-            // Done key on the phone field still calls validateForm.
+            // Done key on the phone field calls validateForm only while the handler is set.
             btnContinue.setOnClickListener(null);
             String houseNumber = AppUtils.cutNull(Objects.requireNonNull(etHouseNumber.getText()).toString());
             String etFloor = AppUtils.cutNull(Objects.requireNonNull(etFloorNumber.getText()).toString());
@@ -671,12 +671,19 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
             Log.e(TAG, "::---------Current Address---------: " + streetAddress);
             // The coordinates sent come only from geocoding the typed text, not from the map
             // picker. No match or any error sends 0,0.
-            LatLng addressLatLng = getLatLng(streetAddress);
-            list.add(new KeyValuePair(keyPrefixTag + "Longitude", String.valueOf(addressLatLng.longitude)));
-            list.add(new KeyValuePair(keyPrefixTag + "Latitude", String.valueOf(addressLatLng.latitude)));
-            Log.e(TAG, "::----------Lat Lng-------: lat: " + addressLatLng.latitude + ": lng : " + addressLatLng.longitude);
+            new Thread(() -> {
+                LatLng addressLatLng = getLatLng(streetAddress);
+                list.add(new KeyValuePair(keyPrefixTag + "Longitude", String.valueOf(addressLatLng.longitude)));
+                list.add(new KeyValuePair(keyPrefixTag + "Latitude", String.valueOf(addressLatLng.latitude)));
+                Log.e(TAG, "::----------Lat Lng-------: lat: " + addressLatLng.latitude + ": lng : " + addressLatLng.longitude);
 
-            callSaveAddressByFormApi(list);
+                android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (getView() != null) callSaveAddressByFormApi(list);
+                    });
+                }
+            }).start();
         }
     }
 
@@ -699,7 +706,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
         });
         phoneNumber.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                validateForm();
+                if (btnContinue.hasOnClickListeners()) validateForm();
                 return true;
             }
             return false;
@@ -747,6 +754,8 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
                     showUnDeliveryPopup(getString(R.string.add_address_succefully));
             }
 
+        } else {
+            btnContinue.setOnClickListener(v -> onBtnContinue());
         }
     }
 
