@@ -221,6 +221,7 @@ public class BaseFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context,
                     Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED &&
+                    context.getSystemService(FingerprintManager.class) != null &&
                     context.getSystemService(FingerprintManager.class).isHardwareDetected()) {
                 return true;
             }
