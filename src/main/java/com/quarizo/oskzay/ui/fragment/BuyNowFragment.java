@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.quarizo.oskzay.R;
 
 /**
- * Package-private. It only inflates layout_buy_now_fragment; the lifecycle overrides just call
+ * Public. It only inflates layout_buy_now_fragment; the lifecycle overrides just call
  * super and bind no views.
  */
 @SuppressLint("ValidFragment")
-class BuyNowFragment extends Fragment {
+public class BuyNowFragment extends Fragment {
 
 
     @Override
