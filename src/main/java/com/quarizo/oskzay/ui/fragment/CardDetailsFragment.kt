@@ -38,6 +38,8 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
 
     private var savesCard: CardDetailModel? = null
 
+    private val cardNumberWatcher = CreditCardNumberFormatWatcher()
+
     private var monthList: MutableList<String?> = ArrayList<String?>()
     private var yearsList: MutableList<String?> = ArrayList<String?>()
 
@@ -113,7 +115,12 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<TextInputEditText>(R.id.etCardNumber).addTextChangedListener(CreditCardNumberFormatWatcher())
+        requireView().findViewById<TextInputEditText>(R.id.etCardNumber).addTextChangedListener(cardNumberWatcher)
+    }
+
+    override fun onPause() {
+        view?.findViewById<TextInputEditText>(R.id.etCardNumber)?.removeTextChangedListener(cardNumberWatcher)
+        super.onPause()
     }
 
     private fun setMonth() {
