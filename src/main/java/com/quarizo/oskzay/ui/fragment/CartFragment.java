@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -199,6 +200,11 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      * Updated by the scroll listener added in onResume.
      */
     private int lastScrollPosition = 0;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> {
+        if (nestedScrollView != null) {
+            lastScrollPosition = nestedScrollView.getScrollY();
+        }
+    };
     /**
      * These are static and shared by every instance. They hold the product last passed to
      * addToWishList, and the follow-up handlers read them later, so a second call before those
@@ -345,6 +351,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
     private void pickupPointSelect() {
         // Setting the initial radio state before the listener is attached keeps this first check
         // from firing the listener.
+        rg_delivery_option.setOnCheckedChangeListener(null);
         if (!PreferenceService.getInstance().GetPreferenceValue(PreferenceService.PICKUP_POINT_ADDRESS).isEmpty()) {
             rb_pickup_point.setChecked(true);
         } else {
@@ -418,16 +425,15 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 
         if (nestedScrollView != null) {
             // Records the scroll offset that the pickup scroll builds on.
-            nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-                if (nestedScrollView != null) {
-                    lastScrollPosition = nestedScrollView.getScrollY();
-                }
-            });
+            nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
     }
 
     @Override
     public void onPause() {
+        if (nestedScrollView != null) {
+            nestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
         shimmer_view_container.stopShimmer();
         super.onPause();
     }
@@ -485,7 +491,6 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
                 existingAddressList.add(new BillingAddress(getString(R.string.add_address)));
                 showAddress(existingAddressList.get(0));
                 isDeliveryAllowed = existingAddressList.get(0).isDeliveryAllowed();
-                isDeliveryAllowed = true;
             }
         }
 
