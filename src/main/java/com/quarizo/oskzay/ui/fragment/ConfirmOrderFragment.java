@@ -109,6 +109,8 @@ public class ConfirmOrderFragment extends BaseFragment {
     private CheckoutOrderSummaryResponse summary = null;
     private boolean placingOrder = false;
     private Disposable confirmRequest;
+    /** A payment taken while the summary was still loading: method, transaction, status, description. */
+    private String[] pendingPayment = null;
 
     @Nullable
     @Override
@@ -144,6 +146,11 @@ public class ConfirmOrderFragment extends BaseFragment {
         showAddress(response);
         confirmButton.setEnabled(!items.isEmpty());
         confirmButton.setText(nextStep() == FragmentClass.ConfirmOrder ? R.string.checkout_confirm : R.string.checkout_continue);
+        if (pendingPayment != null) {
+            String[] payment = pendingPayment;
+            pendingPayment = null;
+            completePaidCheckout(payment[0], payment[1], payment[2], payment[3]);
+        }
     }
 
     /**
@@ -311,6 +318,8 @@ public class ConfirmOrderFragment extends BaseFragment {
      */
     private void completePaidCheckout(String paymentMethod, String transactionId, String status, String description) {
         if (summary == null) {
+            // The summary is still loading: the order is placed once it arrives.
+            pendingPayment = new String[]{paymentMethod, transactionId, status, description};
             return;
         }
         SaveTransactionStatusModel transaction = new SaveTransactionStatusModel((double) orderTotal(), paymentMethod,
