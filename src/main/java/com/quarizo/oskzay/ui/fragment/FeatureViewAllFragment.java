@@ -135,6 +135,11 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                 for (int i = 0; i < productsResponse.getProducts().size(); i++) {
                     productsResponse.getProducts().get(i).setDisplayOrder(i);
                 }
+                if (homePageProductResponse.getData() != null) {
+                    for (int i = 0; i < homePageProductResponse.getData().size(); i++) {
+                        homePageProductResponse.getData().get(i).setDisplayOrder(i);
+                    }
+                }
             } else {
                 homePageManufacturerResponse = (HomePageManufacturerResponse) serializable;
             }
@@ -167,7 +172,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
             rvViewAll.setAdapter(viewAllAdapter);
             rvViewAll.setNestedScrollingEnabled(false);
         } else {
-            if (homePageManufacturerResponse.getData() != null) {
+            if (homePageManufacturerResponse != null && homePageManufacturerResponse.getData() != null) {
                 // Sort, filter and the grid toggle work on products only.
                 rl_sortby.setVisibility(View.GONE);
                 rl_filter.setVisibility(View.GONE);
@@ -748,6 +753,9 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                             break;
                         }
                     }
+                }
+                for (int i = 0; i < homePageProductResponseList.size(); i++) {
+                    homePageProductResponseList.get(i).setDisplayOrder(i);
                 }
                 // With no sort chosen, the filtered list is shown as it is. Otherwise it replaces
                 // the adapter's list and the last sort runs again, so filtering keeps the chosen
