@@ -73,7 +73,7 @@ class PaymentDoneSuccessfullyFragment : BaseFragment() {
         fragmentManager?.beginTransaction()
             ?.replace(
                 R.id.container,
-                RatingAndReviewFragment("paymentdone", 1, 1, data?.orders?.get(0)?.customOrderNumber)
+                RatingAndReviewFragment("paymentdone", 1, 1, data?.orders?.getOrNull(0)?.customOrderNumber)
             )
             ?.commit()
     }
@@ -146,7 +146,8 @@ class PaymentDoneSuccessfullyFragment : BaseFragment() {
                     R.string.kitchen_app_name
                 ) + File.separator)
 
-            val targetPdf = "$path/${data!!.orders!![0].customOrderNumber}-${data!!.orders!![0].createdOn}.pdf"
+            val firstOrder = data?.orders?.getOrNull(0) ?: return
+            val targetPdf = "$path/${firstOrder.customOrderNumber}-${firstOrder.createdOn}.pdf"
             val filePath = File(targetPdf)
             if (filePath.exists()) {
                 var uri: Uri? = null
