@@ -741,7 +741,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
     @SuppressLint("SetTextI18n")
     private void increaseQuantity() {
-        int maxQuantity = quantity.getOrderMaximumQuantity() > quantity.getStockQuantity() ? quantity.getOrderMaximumQuantity() : quantity.getStockQuantity();
+        int maxQuantity = quantity.getOrderMaximumQuantity() < quantity.getStockQuantity() ? quantity.getOrderMaximumQuantity() : quantity.getStockQuantity();
         if (orginalQuantity < maxQuantity) {
             textviewQuantity.setText((++orginalQuantity) + "");
 
@@ -878,7 +878,9 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 }
             }
 
-            number = productDetailResponse.getData().getVenderResponceModel().getMobileNumber();
+            if (productDetailResponse.getData().getVenderResponceModel() != null) {
+                number = productDetailResponse.getData().getVenderResponceModel().getMobileNumber();
+            }
 
 
             if (productDetailResponse.getData() != null) {
@@ -895,11 +897,11 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // From here on the static productModel is the detail object. The name and short
             // description below, and the associated-product listener, change this object.
             productModel = productDetailResponse.getData();
+            uom.setText("/" + productDetailResponse.getData().getUOM());
             try {
                 // Only for "mm": name and short description are taken from the other-language
                 // JSON. Any parse or read failure is swallowed and the server values stay.
                 ProductModel productTemp = new Gson().fromJson(productDetailResponse.getData().getOtherLanguageDataUnicode().toString(), ProductModel.class);
-                uom.setText("/" + productDetailResponse.getData().getUOM());
                 String language = PreferenceService.getInstance().GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE);
                 if(language.equalsIgnoreCase("mm")) {
                     if (productTemp != null && !productTemp.equals("")) {
@@ -983,13 +985,15 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             } else {
                 linShortDescription.setVisibility(View.GONE);
             }
-            // setChecked calls onCheckedChanged only when the state actually changes. When it
-            // does, the progress dialog is shown and the wishlist add or remove request is sent.
+            // The listener is detached while the stored wishlist state is applied, so showing
+            // that state sends no wishlist request.
+            toggleButton.setOnCheckedChangeListener(null);
             if (productDetailResponse.getData().getAddToCart().getWishList()) {
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(false);
             }
+            toggleButton.setOnCheckedChangeListener(this);
             // Runs after productModel is replaced and localised, so the title and name show the
             // chosen language.
             setProduceNamePrice();
@@ -1115,11 +1119,10 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             }
 
             mmk_txxt.setText("MMK");
-            // Replaced right away by the availability text below whenever a stock quantity is
-            // present.
-            stockCount.setText(response.getStockQuantity().toString());
-
             if (response.getStockQuantity() != null) {
+                // Replaced right away by the availability text below whenever a stock quantity is
+                // present.
+                stockCount.setText(response.getStockQuantity().toString());
                 if (response.getStockQuantity() > 0) {
                     if (response.getStockQuantity() > 5) {
                         stockCount.setText(getString(R.string.availability) + " : " + getString(R.string.in_stock));
@@ -1207,6 +1210,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // A related product replaces the static productModel and is reloaded in this same
             // fragment. No new back-stack entry is made.
             productModel = relatedProductAdapter.products.get(position);
+            productPairMap.clear();
+            selectedPos = "";
             callWebService();
         });
     }
@@ -1341,6 +1346,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     private void populateViewOfDynamicAttributeLayout(@NotNull ProductDetail productDetail) {
         List<ProductAttribute> productAttributes = new ArrayList<>();
         containerLayout.removeAllViews();
+        tv_opening_hours.setText("");
         if (productDetail.getProductAttributes().size() > 0) {
             isAttrubute = false;
             for (int i = 0; i < productDetail.getProductAttributes().size(); i++) {
@@ -1885,8 +1891,13 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+    private ViewPager.OnPageChangeListener sliderPageChangeListener;
+
     private void pageChangeListener() {
-        sliderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (sliderPageChangeListener != null) {
+            sliderPager.removeOnPageChangeListener(sliderPageChangeListener);
+        }
+        sliderPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -1902,7 +1913,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        sliderPager.addOnPageChangeListener(sliderPageChangeListener);
     }
 
 
