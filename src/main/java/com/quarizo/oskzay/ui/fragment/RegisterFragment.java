@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.LayoutInflater;
@@ -41,6 +42,7 @@ import com.quarizo.oskzay.networking.RetroClient;
 import com.quarizo.oskzay.service.PreferenceService;
 import com.quarizo.oskzay.utils.UiUtils;
 
+import java.security.SecureRandom;
 import java.util.Calendar;
 import java.util.regex.Pattern;
 
@@ -83,6 +85,7 @@ public class RegisterFragment extends BaseFragment {
     Button saveBtn;
 
     private CustomerRegistrationInfo customerInfo;
+    private String generatedPassword;
     private final int PERMISSIONS_REQUEST_GET_ACCOUNTS = 101;
 
     Calendar myCalendar = null;
@@ -160,7 +163,7 @@ public class RegisterFragment extends BaseFragment {
 
             preferenceService.SetPreferenceValue(PreferenceService.REGISTER_DONE, true);
             Toast.makeText(getActivity(), getString(R.string.customer_succes_msg), Toast.LENGTH_LONG).show();
-            callLoginWebservice(new LoginData(usernameEditText.getText().toString(), "1234567"));
+            callLoginWebservice(new LoginData(usernameEditText.getText().toString(), generatedPassword));
         }
     }
 
@@ -242,9 +245,16 @@ public class RegisterFragment extends BaseFragment {
         } else if (genderFemaleRadioButton.isChecked()) {
             customerInfo.setGender("F");
         }
-        customerInfo.setPassword("1234567");
-        customerInfo.setConfirmPassword("1234567");
+        generatedPassword = newPassword();
+        customerInfo.setPassword(generatedPassword);
+        customerInfo.setConfirmPassword(generatedPassword);
         customerInfo.setUsername(usernameEditText.getText().toString());
+    }
+
+    private static String newPassword() {
+        byte[] bytes = new byte[24];
+        new SecureRandom().nextBytes(bytes);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING);
     }
 
     private void requestPermissions() {
