@@ -336,7 +336,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     public void onKeyBoardHide(boolean isDrawerOpen) {
         this.isDrawerOpen = isDrawerOpen;
         if (isDrawerOpen) {
-            observer.removeGlobalOnLayoutListener(this);
+            relRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             bottomSheetLayout.dismissSheet();
             hideKeyboard();
             if (recyclerView != null && recyclerView.getVisibility() == View.VISIBLE) {
@@ -736,13 +736,13 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
      * loaded. Input disabled by searchProduct is re-enabled only when the response is non-null.
      */
     public void onEvent(ProductsResponse productsResponse) {
+        edtSearchText.setEnabled(true);
+        imgClose.setEnabled(true);
+        imgClose.setClickable(true);
         if (isAdded() && isVisible()) {
             bottomSheetLayout.setVisibility(View.VISIBLE);
             if (productsResponse != null) {
-                edtSearchText.setEnabled(true);
                 hideKeyboard();
-                imgClose.setEnabled(true);
-                imgClose.setClickable(true);
                 relSearchView.setVisibility(View.GONE);
                 relSearchShow.setVisibility(View.VISIBLE);
                 txtShowText.setText(searchData);
@@ -801,6 +801,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
     @Override
     public void onDestroyView() {
+        if (getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         super.onDestroyView();
     }
 
@@ -1140,7 +1143,15 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Closing the filter screen without applying lets it open again too.
-        if (requestCode == 1000) isFilterClickSingleTime = false;
+        if (requestCode == 1000) {
+            isFilterClickSingleTime = false;
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    onAct = false;
+                }
+            }, 3000);
+        }
         if (resultCode == 1000) {
             isFilterClickSingleTime = false;
             filterApiCall(data);
