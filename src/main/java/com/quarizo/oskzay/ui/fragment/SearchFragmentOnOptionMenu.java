@@ -248,7 +248,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
         if (isDrawerOpen) {
             // Removing the layout listener stops isKeyBoardOpen from being updated from this point
             // on.
-            observer.removeGlobalOnLayoutListener(this);
+            relRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             bottomSheetLayout.dismissSheet();
 
             hideKeyboard();
@@ -675,12 +675,12 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
     public void onEvent(ProductsResponse productsResponse) {
 
 
+        edtSearchText.setEnabled(true);
+        imgClose.setEnabled(true);
+        imgClose.setClickable(true);
         if (isAdded() && isVisible() && productsResponse != null) {
 
-            edtSearchText.setEnabled(true);
             hideKeyboard();
-            imgClose.setEnabled(true);
-            imgClose.setClickable(true);
             relSearchView.setVisibility(View.GONE);
             relSearchShow.setVisibility(View.VISIBLE);
             txtShowText.setText(searchData);
@@ -739,6 +739,9 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements AdapterV
 
     @Override
     public void onDestroyView() {
+        if (getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         super.onDestroyView();
 
     }
