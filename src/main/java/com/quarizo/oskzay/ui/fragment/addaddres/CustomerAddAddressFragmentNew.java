@@ -160,6 +160,9 @@ public class CustomerAddAddressFragmentNew extends BaseFragment implements Custo
 
     @Override
     public void successFromServerAddAddress(AddAddressResponse addAddressResponse) {
+        if (getView() == null) {
+            return;
+        }
         if (addAddressResponse != null && addAddressResponse.getStatusCode() == 200) {
             showToast(getString(R.string.add_address_succefully));
             if (getFragmentManager() != null) {
