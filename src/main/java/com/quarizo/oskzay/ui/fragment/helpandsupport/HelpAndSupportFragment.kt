@@ -122,6 +122,7 @@ class HelpAndSupportFragment : BaseFragment(), HelpSupportAdapter.CallToHelpSupp
             smsIntent.putExtra("sms_body", msg)
             activity!!.startActivity(smsIntent)
         } catch (e: Exception) {
+            Toast.makeText(activity!!, R.string.sms_null, Toast.LENGTH_SHORT).show()
         }
 
     }
