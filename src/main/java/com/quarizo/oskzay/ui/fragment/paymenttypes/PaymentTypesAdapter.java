@@ -49,6 +49,8 @@ public class PaymentTypesAdapter extends RecyclerView.Adapter<PaymentTypesAdapte
         final PaymentModel paymentModel=paymentMethodName.get(position);
         if (paymentModel.isIs2c2p()){
             holder.linPaymentMethod.setVisibility(View.VISIBLE);
+        } else {
+            holder.linPaymentMethod.setVisibility(View.GONE);
         }
         // Holders are recycled, so the radio is cleared on every bind. The listener from the
         // previous bind may still fire here, but it ignores unchecked events.
