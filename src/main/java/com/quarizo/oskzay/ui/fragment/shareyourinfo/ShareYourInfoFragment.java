@@ -89,6 +89,9 @@ public class ShareYourInfoFragment extends Fragment implements FragmentActivityR
         mainActivity = (MainActivity) getActivity();
         getActivity().setTitle(R.string.share_your_info);
         intRvs();
+        if (selectedBrand != null) {
+            listSelection(selectedBrand);
+        }
     }
 
     @Override
@@ -193,6 +196,7 @@ public class ShareYourInfoFragment extends Fragment implements FragmentActivityR
         // Drops any brand-supplied values, hides the brand sizes and puts the favourite-brand
         // prompt back.
         manualAdapter.loadDataSizes(getDefaultData(),true);
+        selectedBrand = null;
         linSelectedSizes.setVisibility(View.GONE);
         txtSelete.setText(getString(R.string.my_fv_brand));
     }
@@ -211,6 +215,10 @@ public class ShareYourInfoFragment extends Fragment implements FragmentActivityR
     @Override
     public void listSelection(BrandsItem brandsItem) {
         selectedBrand = brandsItem;
+        // Without a view the choice is only kept; intUi applies it when the view is created again.
+        if (getView() == null) {
+            return;
+        }
         // A null brand or one with no tailoring sizes switches to manual entry. A non-null brand
         // must return a non-null size list.
         if (selectedBrand != null && selectedBrand.getTailoringSizes().size() > 0) {
