@@ -102,16 +102,15 @@ public class AddSubMenuFragment extends AppCompatActivity
     }
 
     /**
-     * replace clears whatever the container holds. Putting this first level on the back stack
-     * means the first back press pops it instead of finishing the activity.
+     * replace clears whatever the container holds. Keeping this first level off the back stack
+     * means a back press here finishes the activity instead of emptying the container.
      */
     private void loadFragement(SubMenuResponseModel category) {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container_new,
                         AddSubMenuFragmentChild.newInstance(category),
-                        AddSubMenuFragmentChild.class.getName()).addToBackStack(AddSubMenuFragmentChild.
-                class.getName())
+                        AddSubMenuFragmentChild.class.getName())
                 .commitAllowingStateLoss();
         // The listener is registered only on this path, so onBackStackChanged never fires when the
         // model had no main items. This runs once per onCreate, so each activity instance holds
