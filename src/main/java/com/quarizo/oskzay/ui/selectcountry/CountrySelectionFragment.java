@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.ui.AppConstant;
@@ -61,6 +62,8 @@ public class CountrySelectionFragment extends Fragment implements AdapterListene
 
     private List<DataItem> items;
 
+    private Unbinder unbinder;
+
 
     private CountryListener countryListener;
     private ArrayList<DataItem> CountryDataItem;
@@ -101,7 +104,7 @@ public class CountrySelectionFragment extends Fragment implements AdapterListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_country_selection, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Objects.requireNonNull(getActivity()).setTitle(getString(R.string.login));
         return view;
     }
@@ -323,5 +326,6 @@ public class CountrySelectionFragment extends Fragment implements AdapterListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
