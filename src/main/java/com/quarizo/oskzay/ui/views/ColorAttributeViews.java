@@ -85,9 +85,9 @@ public class ColorAttributeViews extends LinearLayout {
             mimageView.setMaxWidth(20);
             GradientDrawable bgShape = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square, context.getTheme());
+                bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square, context.getTheme()).mutate();
             } else {
-                bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square);
+                bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square).mutate();
             }
             // If the RGB string does not parse, the square keeps the drawable's own color and no
             // stroke is set.
@@ -110,7 +110,9 @@ public class ColorAttributeViews extends LinearLayout {
             mimageView.setFocusable(true);
             squareLayout.addView(mimageView);
 
-            value.isPreSelected();
+            if (value.isPreSelected()) {
+                selectColorCircle(mimageView, value);
+            }
 
             // The picture loads as the image content, while the colored shape stays as the
             // background.
@@ -143,9 +145,9 @@ public class ColorAttributeViews extends LinearLayout {
     private void selectColorCircle(View view, AttributeControlValue value) {
         GradientDrawable bgShape = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square, context.getTheme());
+            bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square, context.getTheme()).mutate();
         }else{
-            bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square);
+            bgShape = (GradientDrawable) getResources().getDrawable(R.drawable.bg_color_square).mutate();
         }
         try {
             bgShape.setColor(Color.parseColor(value.getColorSquaresRgb()));
