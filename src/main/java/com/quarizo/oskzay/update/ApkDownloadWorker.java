@@ -37,8 +37,8 @@ public class ApkDownloadWorker extends Worker {
             connection.connect();
 
             int fileLength = connection.getContentLength();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            InputStream inputStream = connection.getInputStream();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 InputStream inputStream = connection.getInputStream()) {
 
             byte[] buffer = new byte[1024];
             long total = 0;
@@ -55,6 +55,10 @@ public class ApkDownloadWorker extends Worker {
             }
             fileOutputStream.close();
             inputStream.close();
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return Result.failure();
