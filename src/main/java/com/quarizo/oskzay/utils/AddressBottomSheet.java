@@ -58,4 +58,10 @@ public class AddressBottomSheet extends BottomSheetDialogFragment
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
 }
