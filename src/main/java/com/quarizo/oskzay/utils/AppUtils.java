@@ -1246,7 +1246,7 @@ public class AppUtils {
     public SeltaTraLoginInfo validateOKAppLogin(Context ctx) {
         String URL = "content://com.jas.digitalkyats.provider/userdetails";
         Uri users = Uri.parse(URL);
-        Cursor c;
+        Cursor c = null;
         SeltaTraLoginInfo seltaTraLoginInfo = new SeltaTraLoginInfo();
         if (users != null) {
             try {
@@ -1280,6 +1280,10 @@ public class AppUtils {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
         }
         return null;
