@@ -72,7 +72,7 @@ public class CustomEdittext extends EditText {
                 rBounds = dRight.getBounds();
                 final int x = (int) event.getX();
                 final int y = (int) event.getY();
-                if (x >= (CustomEdittext.this.getRight() - rBounds.width()) && x <= (CustomEdittext.this.getRight()
+                if (x >= (CustomEdittext.this.getWidth() - rBounds.width()) && x <= (CustomEdittext.this.getWidth()
                         - CustomEdittext.this.getPaddingRight()) && y >= CustomEdittext.this.getPaddingTop() && y <= (CustomEdittext.this
                         .getHeight() - CustomEdittext.this.getPaddingBottom())) {
                     event.setAction(MotionEvent.ACTION_CANCEL);
@@ -148,7 +148,11 @@ public class CustomEdittext extends EditText {
 
         };
 
-        this.setFilters(new InputFilter[] { filter });
+        InputFilter[] current = this.getFilters();
+        InputFilter[] filters = new InputFilter[current.length + 1];
+        System.arraycopy(current, 0, filters, 0, current.length);
+        filters[current.length] = filter;
+        this.setFilters(filters);
     }
 
     // Keeps the cursor pinned to the end of the text
