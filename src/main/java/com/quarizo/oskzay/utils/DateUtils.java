@@ -29,9 +29,9 @@ public class DateUtils
         {
             if(isDate)
             {
-                return spf1.parse(spf.format(dateString.toString()));
+                return spf1.parse(spf1.format(spf.parse(dateString.toString())));
             }
-            return spf1.parse(spf.parse(dateString.toString()).toString());
+            return spf1.format(spf.parse(dateString.toString()));
         }
         catch (ParseException e)
         {
