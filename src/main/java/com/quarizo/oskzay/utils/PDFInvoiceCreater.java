@@ -104,11 +104,12 @@ public class PDFInvoiceCreater {
         String latitude = String.valueOf(location.getLatitude());
         String longitude = String.valueOf(location.getLongitude());
 
-        File file = new File(folder + (ordersModelList.get(0).getCustomOrderNumber()) + ".pdf");
+        File file = new File(folder + "/" + (ordersModelList.get(0).getCustomOrderNumber()) + "-" + (ordersModelList.get(0).getCreatedOn()) + ".pdf");
 
         if (file.exists())
             file.delete();
 
+        document = null;
         try {
             // The "mm" language setting selects unicodeone.ttf and every other setting selects
             // zawgyione.ttf. IDENTITY_H with embedding on writes the needed glyphs into the PDF,
@@ -392,6 +393,7 @@ public class PDFInvoiceCreater {
              */
 
             int totalQuantity = 0;
+            itemorderId = "0";
             for (int i = 0; i < ordersModelList.size(); i++) {
 
                 List<PDFProductItem> itemList = ordersModelList.get(i).getItems();
@@ -419,8 +421,8 @@ public class PDFInvoiceCreater {
 
 
                         // Quantity must be a plain integer string. A NumberFormatException is not
-                        // caught by the handlers below, so it leaves the method before
-                        // document.close() runs.
+                        // caught by the handlers below, so it leaves the method after
+                        // document.close() runs in the finally block.
                         int orderQuantity = Integer.parseInt(itemList.get(j).getQuantity());
                         totalQuantity = totalQuantity + orderQuantity;
 
@@ -775,14 +777,17 @@ public class PDFInvoiceCreater {
             // the rest of the PDF.
             Toast.makeText(mActivity, "Thank you for using " + mActivity.getString(R.string.kitchen_app_name) + ", Your invoice created.", Toast.LENGTH_SHORT).show();
         } catch (IOException | DocumentException e) {
-
+            e.printStackTrace();
+            Toast.makeText(mActivity, "Invoice could not be created.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(mActivity, "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            // Runs after success and after any exception thrown in the try block. It does not run
+            // after the early return, and is skipped when no document was created.
+            if (document != null) {
+                document.close();
+            }
         }
-
-        // Runs after success and after the caught exceptions. It does not run after the early
-        // return or after an uncaught runtime exception.
-        document.close();
 
     }
 
