@@ -104,7 +104,7 @@ public class ProductDetailsPDFInvoiceCreater {
         // A null order writes nothing, but the cart counter has already been reset.
         if (orderDetails != null) {
 
-            File file = new File(dir + orderDetails.getCustomOrderNumber() + "-" + orderDetails.getCreatedOn() + ".pdf");
+            File file = new File(dir + "/" + orderDetails.getCustomOrderNumber() + "-" + orderDetails.getCreatedOn() + ".pdf");
             // Each invoice starts afresh, so its first product row shows the order number again.
             itemorderId = "0";
 
@@ -772,14 +772,16 @@ public class ProductDetailsPDFInvoiceCreater {
                 document.add(column_amounts);
 
             } catch (IOException | DocumentException ie) {
-                ie.getMessage();
+                Log.e(LOG_TAG, "Invoice PDF could not be created", ie);
             } catch (ActivityNotFoundException ae) {
                 Toast.makeText(activity, "No application found to open this file.", Toast.LENGTH_SHORT).show();
             }
 
             // This flushes the added content to the file and closes the output stream. It also
             // runs after a caught I/O or document error.
-            document.close();
+            if (document != null) {
+                document.close();
+            }
 
 
         }
