@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.wifi.ScanResult
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.quarizo.oskzay.utils.bluetooth.BluetoothModel
@@ -175,7 +176,7 @@ class Tracker {
             val mMeter = mWifiUtils.calculateDistance(result.level, result.frequency).toString()
             val mWifiName = result.SSID
             val mChannel = mWifiUtils.getChannelFromFrequency(result.frequency).toString()
-            val mTime = Date(result.timestamp).toString()
+            val mTime = Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() + result.timestamp / 1000).toString()
             val mRssi = result.level.toString()
             val mCapabilities = result.capabilities
             mList.add(
