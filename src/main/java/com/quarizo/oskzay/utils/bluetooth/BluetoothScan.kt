@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.Toast
 
 import androidx.lifecycle.LiveData
@@ -208,11 +209,13 @@ class BluetoothScan(private var appContext: Context) : LiveData<List<BluetoothMo
 			scanResultReceiver,
 			IntentFilter(BluetoothDevice.ACTION_FOUND)
 		)
+		if (bleJob?.isCancelled == true) startBLeScanning()
 		super.onActive()
 	}
 
 	override fun onInactive() {
 		(appContext as Activity).unregisterReceiver(scanResultReceiver)
+		stopBleScan()
 		super.onInactive()
 	}
 
@@ -239,8 +242,16 @@ class BluetoothScan(private var appContext: Context) : LiveData<List<BluetoothMo
 		)
 	}
 
+	private fun stopBleScan() {
+		if (bleJob?.isActive == true) {
+			bleJob?.cancel()
+			bleScanner?.stopScan(mBleCallback)
+		}
+	}
+
 	//scan for ble peripherals for ten seconds
 	private fun startBLeScanning() {
+		stopBleScan()
 		bleScanner = mBluetoothAdapter?.bluetoothLeScanner
 
 		bleScanner?.run {
@@ -278,7 +289,7 @@ class BluetoothScan(private var appContext: Context) : LiveData<List<BluetoothMo
 						Uuid = UUID.nameUUIDFromBytes(scanRecord!!.bytes).toString(),
 						Mac = scanResult!!.device.address,
 						TxPower = scanRecord.txPowerLevel.toString(),
-						CurrentTimestamp = Date(scanResult.timestampNanos).toString()
+						CurrentTimestamp = Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() + scanResult.timestampNanos / 1000000).toString()
 					)
 				)
 			}
