@@ -123,6 +123,11 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        presenter?.stopListening()
+        super.onDestroyView()
+    }
+
     private fun setMonth() {
         monthList = ArrayList()
         monthList.add("MM")

@@ -17,6 +17,8 @@ class FingerPrintPresenter(private val activity: Activity, private val view: Fin
 
     private val fingerprintManager: FingerprintManagerCompat = FingerprintManagerCompat.from(activity)
 
+    private val cancellationSignal = CancellationSignal()
+
     private fun startListening() {
         if (!fingerprintManager.isHardwareDetected) return
         if (!fingerprintManager.hasEnrolledFingerprints()) {
@@ -25,7 +27,7 @@ class FingerPrintPresenter(private val activity: Activity, private val view: Fin
         }
         try {
             view.showFingerPrintPopup()
-            fingerprintManager.authenticate(null, 0, CancellationSignal(), callback, null)
+            fingerprintManager.authenticate(null, 0, cancellationSignal, callback, null)
         } catch (e: SecurityException) {
             view.error()
         }
@@ -41,12 +43,17 @@ class FingerPrintPresenter(private val activity: Activity, private val view: Fin
         }
 
         override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+            if (cancellationSignal.isCanceled) return
             view.showMsg(errString?.toString() ?: activity.getString(R.string.failure))
         }
 
         override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
             // A partial or dirty read: the reader keeps listening, the prompt stays.
         }
+    }
+
+    fun stopListening() {
+        cancellationSignal.cancel()
     }
 
     // After the callback above, which startListening hands to the reader.
