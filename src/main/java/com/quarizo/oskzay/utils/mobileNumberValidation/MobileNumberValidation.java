@@ -29,7 +29,7 @@ public class MobileNumberValidation {
     public void setCountry(String countryCode) {
 
         countryCode = countryCode.replace("+", "");
-        if (!countryCode.equals("95")) overseasCountry = true;
+        overseasCountry = !countryCode.equals("95");
         // Substring match, so "95" also matches a stored "+95". An already loaded matching country
         // is kept.
         if (mSeriesModel.getCountryCode().contains(countryCode)) return;
