@@ -65,7 +65,7 @@ public class LocalNumberParse {
                     parseCheckNumber = countryCode.replace("+", "00");
                 }
 
-                for (int counter = 0; counter < opeartorLists.size(); counter++) {
+                for (int counter = 0; counter < opeartorLists.size() && operatorListPosition == -1; counter++) {
 
                     ArrayList<String> listOfDial = opeartorLists.get(counter).getListOfDialingCodes();
                     if (listOfDial != null) {
@@ -212,7 +212,7 @@ public class LocalNumberParse {
 
                 number = number.contains(" ") ? number.trim().replace(" ", "") : number;
 
-                number = number.substring(countryCode.length());
+                number = number.startsWith(countryCode) ? number.substring(countryCode.length()) : number;
                 return number;
             } else {
                 return number;
