@@ -44,16 +44,16 @@ class WifiScan(private var appContext: Context) : LiveData<List<ScanResult>>() {
      * the returned one's.
      */
     fun with(appContext: Context): WifiScan {
-        this.appContext = appContext
+        this.appContext = appContext.applicationContext
         return getInstance(this.appContext)
     }
 
     /**
-     * The stored context must be an Activity, or this cast throws.
+     * The receiver is registered on the application context.
      */
     override fun onActive() {
         super.onActive()
-        (appContext as Activity).registerReceiver(
+        appContext.applicationContext.registerReceiver(
             scanResultreceiver,
             IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         )
@@ -63,7 +63,7 @@ class WifiScan(private var appContext: Context) : LiveData<List<ScanResult>>() {
         super.onInactive()
         // Unregistering a receiver that is not registered throws; that is printed and ignored.
         try {
-            (appContext as Activity).unregisterReceiver(
+            appContext.applicationContext.unregisterReceiver(
                 scanResultreceiver
             )
         } catch (e: Exception) {
@@ -78,7 +78,7 @@ class WifiScan(private var appContext: Context) : LiveData<List<ScanResult>>() {
         fun getInstance(appContext: Context): WifiScan {
             if (instance == null) {
                 synchronized(this) {
-                    instance = WifiScan(appContext)
+                    instance = WifiScan(appContext.applicationContext)
                 }
             }
             return instance!!
