@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +130,21 @@ public class SearchTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) == search);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.abbBar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.app_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void theDrawerOpensOverASearchScreenThatWasRestored() throws IOException {
+        // Restored, the screen is built before the window is attached, as after the app is brought back.
+        openSearch(start());
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(search instanceof SearchFragment);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
