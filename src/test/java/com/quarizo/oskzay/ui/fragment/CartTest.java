@@ -98,6 +98,15 @@ public class CartTest {
     }
 
     @Test
+    public void plusOnTwoRowsWithinThePauseSendsBothQuantities() {
+        RecyclerView list = openCart(loggedInWithTwoProducts(), 2);
+        row(list, 0, R.id.iv_up).performClick();
+        row(list, 1, R.id.iv_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestServer.waitFor(() -> quantity(1) == 3 && quantity(3) == 2);
+    }
+
+    @Test
     public void cartQuantityRemoveMoveToWishlistAndBack() {
         MainActivity main = loggedInWithTwoProducts();
         RecyclerView list = openCart(main, 2);
