@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -121,6 +122,11 @@ public class ProductDetailTest {
     }
 
     /** Row'th attribute on the screen, laid out. */
+    private static int square(View details, int position) {
+        View square = attribute(details, 0).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_color_view);
+        return ((GradientDrawable) square.getBackground()).getColor().getDefaultColor();
+    }
+
     private static RecyclerView attribute(View details, int row) {
         ViewGroup rows = details.findViewById(R.id.include_Container_Layout);
         RecyclerView values = rows.getChildAt(row).findViewById(R.id.rv_product_attributes);
@@ -179,6 +185,9 @@ public class ProductDetailTest {
         // Color (its disabled Yellow left out) and Memory; the optional gift wrap is not a Primary attribute.
         assertEquals(2, ((ViewGroup) details.findViewById(R.id.include_Container_Layout)).getChildCount());
         assertEquals(2, attribute(details, 0).getAdapter().getItemCount());
+        // Each square shows its own colour.
+        assertEquals(0xFF222222, square(details, 0));
+        assertEquals(0xFF9DC3E6, square(details, 1));
 
         // Light Blue shows its picture.
         attribute(details, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_color_view).performClick();
