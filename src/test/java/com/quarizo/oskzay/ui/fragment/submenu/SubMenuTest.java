@@ -73,6 +73,12 @@ public class SubMenuTest {
         subMenu.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top(subMenu) instanceof AddSubMenuFragmentChild);
+        // Back from Clothing's level shows the first level, and Back there closes the submenu.
+        subMenu.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(subMenu).getView().findViewById(R.id.rv_categeries) == mainItems);
+        subMenu.onBackPressed();
+        assertTrue(subMenu.isFinishing());
     }
 
     private static Fragment top(AddSubMenuFragment subMenu) {
