@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -104,6 +105,13 @@ public class CartTest {
         row(list, 1, R.id.iv_up).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TestServer.waitFor(() -> quantity(1) == 3 && quantity(3) == 2);
+    }
+
+    @Test
+    public void aTabletWithoutAMobileRadioOpensTheCart() {
+        MainActivity main = loggedInWithTwoProducts();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        openCart(main, 2);
     }
 
     @Test
