@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -205,7 +206,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 this.holder.productQuantity.setText(String.valueOf(productModel.getQuantity()));
 
                 // getDiscountPercentage must be an integer string. A NumberFormatException here is
-                // not caught by the handler below. Both the badge and the old price are hidden
+                // caught by the handler below and ends the row's binding. Both the badge and the old price are hidden
                 // only when the discount is "0" and the old price begins with "0".
                 if (productModel.getDiscountPercentage() != null
                         && Integer.parseInt(productModel.getDiscountPercentage()) == 0
@@ -254,15 +255,19 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                     // isWhichViewClick chooses the plus handler. Plus and minus use separate
                     // handlers, so removing one pending task never cancels the other.
                     currentModel = productModel;
-                    handlerPlus.removeCallbacks(runnablePlus);
-                    handlerPlus.postDelayed(runnablePlus, 1500);
+                    final CartProduct changedPlus = productModel;
+                    handlerPlus.removeCallbacksAndMessages(changedPlus);
+                    handlerPlus.postAtTime(() -> updateQuantity(changedPlus.getQuantity(), changedPlus),
+                            changedPlus, SystemClock.uptimeMillis() + 1500);
 
                 } else if (productModel.getSelectedCount()
                         && productModel.getQuantity() > 0)
                 {
                     currentModel = productModel;
-                    handlerMinus.removeCallbacks(runnableMinus);
-                    handlerMinus.postDelayed(runnableMinus, 1500);
+                    final CartProduct changedMinus = productModel;
+                    handlerMinus.removeCallbacksAndMessages(changedMinus);
+                    handlerMinus.postAtTime(() -> updateQuantity(changedMinus.getQuantity(), changedMinus),
+                            changedMinus, SystemClock.uptimeMillis() + 1500);
 
                 }
 
@@ -346,7 +351,7 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                     }
                 }
             }
-        } catch (ClassCastException ex)
+        } catch (ClassCastException | NumberFormatException ex)
         {
 
         }

@@ -38,6 +38,8 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
 
     private var savesCard: CardDetailModel? = null
 
+    private val cardNumberWatcher = CreditCardNumberFormatWatcher()
+
     private var monthList: MutableList<String?> = ArrayList<String?>()
     private var yearsList: MutableList<String?> = ArrayList<String?>()
 
@@ -113,7 +115,17 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<TextInputEditText>(R.id.etCardNumber).addTextChangedListener(CreditCardNumberFormatWatcher())
+        requireView().findViewById<TextInputEditText>(R.id.etCardNumber).addTextChangedListener(cardNumberWatcher)
+    }
+
+    override fun onPause() {
+        view?.findViewById<TextInputEditText>(R.id.etCardNumber)?.removeTextChangedListener(cardNumberWatcher)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        presenter?.stopListening()
+        super.onDestroyView()
     }
 
     private fun setMonth() {

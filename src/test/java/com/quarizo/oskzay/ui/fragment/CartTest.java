@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -95,6 +96,22 @@ public class CartTest {
             if (e.getAsJsonObject().get("ProductId").getAsInt() == productId) return e.getAsJsonObject().get("Quantity").getAsInt();
         }
         return 0;
+    }
+
+    @Test
+    public void plusOnTwoRowsWithinThePauseSendsBothQuantities() {
+        RecyclerView list = openCart(loggedInWithTwoProducts(), 2);
+        row(list, 0, R.id.iv_up).performClick();
+        row(list, 1, R.id.iv_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestServer.waitFor(() -> quantity(1) == 3 && quantity(3) == 2);
+    }
+
+    @Test
+    public void aTabletWithoutAMobileRadioOpensTheCart() {
+        MainActivity main = loggedInWithTwoProducts();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        openCart(main, 2);
     }
 
     @Test
