@@ -47,7 +47,7 @@ import java.util.List;
 
 import shopserver.AccountEndpoints;
 
-/** J35: number validation and SIM detection as the login screen joins them, and the SMS relay on the host's broadcasts. */
+/** Number validation and SIM detection as the login screen joins them, and the SMS relay on the host's broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentGatewayJobsTest {
 

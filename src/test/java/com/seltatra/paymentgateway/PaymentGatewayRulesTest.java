@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules J35 rests on: operator prefixes and lengths, SIM states, and a message not sent or not delivered. */
+/** The rules that number validation and SIM detection rest on: operator prefixes and lengths, SIM states, and a message not sent or not delivered. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentGatewayRulesTest {
 

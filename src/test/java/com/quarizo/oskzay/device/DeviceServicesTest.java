@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 and J32: contacts sync into the app's provider, and the background update download. */
+/** Contacts sync into the app's provider, and the background update download. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceServicesTest {
 

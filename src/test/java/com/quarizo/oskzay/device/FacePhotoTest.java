@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J34: the login screen's photo is taken only while the camera sees exactly one face. */
+/** The login screen's photo is taken only while the camera sees exactly one face. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FacePhotoTest.FrameCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

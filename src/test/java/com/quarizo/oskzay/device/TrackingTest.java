@@ -63,7 +63,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * J33: a location, Wi-Fi and Bluetooth scan results and a network change reach the code that asked.
+ * A location, Wi-Fi and Bluetooth scan results and a network change reach the code that asked.
  * Robolectric has no Play services: their location-settings check never answers and their fused
  * provider never calls back. The tests give the answers Play services give on a phone: OK from the
  * switch-location-on dialog (LocationSettings' request 502) and fixes through the LocationCallback

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J27-J30: help and support, push messages and the inbox, share your info, nearby agents. */
+/** Help and support, push messages and the inbox, share your info, nearby agents. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 

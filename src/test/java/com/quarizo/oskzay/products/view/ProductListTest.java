@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ListEndpoints;
 
-/** J4: a drawer category's products, a page at a time, with the wishlist heart. */
+/** A drawer category's products, a page at a time, with the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 and J3: the main screen with its drawer and home page, and the language switch. */
+/** The main screen with its drawer and home page, and the language switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

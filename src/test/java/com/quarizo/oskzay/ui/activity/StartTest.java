@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the first run picks a language and a township; later starts go straight on. */
+/** The first run picks a language and a township; later starts go straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.AccountEndpoints;
 
-/** J21-J23: phone login with the OTP the SMS brings, a foreign number registered then known, the profile the token opens, registration by e-mail, and a wrong OTP. */
+/** Phone login with the OTP the SMS brings, a foreign number registered then known, the profile the token opens, registration by e-mail, and a wrong OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 import shopserver.ListEndpoints;
 import shopserver.ShopData;
 
-/** J14-J16: the cart from the toolbar icon, the wishlist from the drawer and the delivery choice. */
+/** The cart from the toolbar icon, the wishlist from the drawer and the delivery choice. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

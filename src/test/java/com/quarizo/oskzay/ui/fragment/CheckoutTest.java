@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 import shopserver.CheckoutEndpoints;
 import shopserver.ShopData;
 
-/** J17-J20: delivery address, shipping, payment, confirm, receipt and invoice, for Aye Aye, logged in from the drawer or at checkout. */
+/** Delivery address, shipping, payment, confirm, receipt and invoice, for Aye Aye, logged in from the drawer or at checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

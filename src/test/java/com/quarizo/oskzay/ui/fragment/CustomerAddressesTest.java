@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the saved addresses, from the drawer after a login with the OTP typed in. */
+/** The saved addresses, from the drawer after a login with the OTP typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAddressesTest {
 

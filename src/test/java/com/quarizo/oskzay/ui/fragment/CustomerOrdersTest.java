@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopData;
 
-/** J25: my orders from the drawer, an order's details with its notes, the invoice PDF and reorder. */
+/** My orders from the drawer, an order's details with its notes, the invoice PDF and reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerOrdersTest {
 

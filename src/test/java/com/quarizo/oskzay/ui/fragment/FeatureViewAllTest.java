@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 and J7: the home page's featured products viewed all, sorted, then filtered by price. */
+/** The home page's featured products viewed all, sorted, then filtered by price. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureViewAllTest {
 

@@ -53,7 +53,7 @@ import de.greenrobot.event.EventBus;
 import shopserver.ListEndpoints;
 import shopserver.ProductEndpoints;
 
-/** J11-J13: a product's details from the home page or a category list: attributes that re-price, cart, buy now, wishlist, notify me, share, the vendor, the review page, related products. */
+/** A product's details from the home page or a category list: attributes that re-price, cart, buy now, wishlist, notify me, share, the vendor, the review page, related products. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.OrderEndpoints;
 
-/** J26: rate and review a delivered order's product from its details; the review comes back. */
+/** Rate and review a delivered order's product from its details; the review comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingAndReviewTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ListEndpoints;
 
-/** J6: the products viewed on this device, from the home page's view all, with the wishlist heart. */
+/** The products viewed on this device, from the home page's view all, with the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentViewAllTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import shopserver.ListEndpoints;
 import shopserver.SearchEndpoints;
 
-/** J10: keyword search from the toolbar (paged, sorted, filtered, to a product), its rules, and the suggestion variant. */
+/** Keyword search from the toolbar (paged, sorted, filtered, to a product), its rules, and the suggestion variant. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

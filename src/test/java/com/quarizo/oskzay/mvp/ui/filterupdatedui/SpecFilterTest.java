@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7: a home manufacturer's products filtered by a specification value the server offers. */
+/** A home manufacturer's products filtered by a specification value the server offers. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecFilterTest {
 

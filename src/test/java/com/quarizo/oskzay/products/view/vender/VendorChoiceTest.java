@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4/J9: a category sold by vendors asks One Stop or vendor; the vendor list and its network watch. */
+/** A category sold by vendors asks One Stop or vendor; the vendor list and its network watch. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorChoiceTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J9: the drawer's vendor search, then the chosen vendor's products. */
+/** The drawer's vendor search, then the chosen vendor's products. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorSearchTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a drawer category's submenu, level by level, down to that category's products. */
+/** A drawer category's submenu, level by level, down to that category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class SubMenuTest {
 
