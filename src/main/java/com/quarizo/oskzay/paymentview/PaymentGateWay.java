@@ -174,7 +174,7 @@ private class MyBrowser extends WebViewClient {
     }
     @TargetApi(Build.VERSION_CODES.M)
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        onReceivedError(webView, error.getErrorCode(), (String) error.getDescription().toString(), request.getUrl().toString());
+        onReceivedError(webView, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
     }
     @Override
     public void onLoadResource(WebView view, final String url) {
