@@ -53,8 +53,6 @@ public class ApkDownloadWorker extends Worker {
                 }
                 fileOutputStream.write(buffer, 0, count);
             }
-            fileOutputStream.close();
-            inputStream.close();
             } catch (Exception e) {
                 file.delete();
                 throw e;

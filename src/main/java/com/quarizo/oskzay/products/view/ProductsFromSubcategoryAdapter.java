@@ -229,7 +229,8 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.Adapter<Product
                     }
                 }
             } else {
-                // Offline, the toggle is put back to its previous state and the model is not changed.
+                // Offline, the toggle is put back to its previous state and the model is not
+                // changed.
                 holder.wishList.setChecked(!holder.wishList.isChecked());
             }
         });

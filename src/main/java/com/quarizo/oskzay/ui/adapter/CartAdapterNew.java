@@ -66,30 +66,10 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
     Fragment fragment;
 
     private Handler handlerPlus = new Handler();
-    private CartProduct currentModel;
 
     private OnFocus onFocus;
 
-    /**
-     * Reads currentModel, the changed item recorded when the task was posted.
-     */
-    private Runnable runnablePlus = new Runnable()
-    {
-        public void run()
-        {
-            updateQuantity(currentModel.getQuantity(), currentModel);
-        }
-    };
-
     private Handler handlerMinus = new Handler();
-
-    private Runnable runnableMinus = new Runnable()
-    {
-        public void run()
-        {
-            updateQuantity(currentModel.getQuantity(), currentModel);
-        }
-    };
 
 
     private Activity mActivity;
@@ -206,8 +186,8 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 this.holder.productQuantity.setText(String.valueOf(productModel.getQuantity()));
 
                 // getDiscountPercentage must be an integer string. A NumberFormatException here is
-                // caught by the handler below and ends the row's binding. Both the badge and the old price are hidden
-                // only when the discount is "0" and the old price begins with "0".
+                // caught by the handler below and ends the row's binding. Both the badge and the old
+                // price are hidden only when the discount is "0" and the old price begins with "0".
                 if (productModel.getDiscountPercentage() != null
                         && Integer.parseInt(productModel.getDiscountPercentage()) == 0
                         && productModel.getOldPrice() != null && productModel.getOldPrice().startsWith("0"))
@@ -254,7 +234,6 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 {
                     // isWhichViewClick chooses the plus handler. Plus and minus use separate
                     // handlers, so removing one pending task never cancels the other.
-                    currentModel = productModel;
                     final CartProduct changedPlus = productModel;
                     handlerPlus.removeCallbacksAndMessages(changedPlus);
                     handlerPlus.postAtTime(() -> updateQuantity(changedPlus.getQuantity(), changedPlus),
@@ -263,7 +242,6 @@ public class CartAdapterNew extends RecyclerSwipeAdapter
                 } else if (productModel.getSelectedCount()
                         && productModel.getQuantity() > 0)
                 {
-                    currentModel = productModel;
                     final CartProduct changedMinus = productModel;
                     handlerMinus.removeCallbacksAndMessages(changedMinus);
                     handlerMinus.postAtTime(() -> updateQuantity(changedMinus.getQuantity(), changedMinus),

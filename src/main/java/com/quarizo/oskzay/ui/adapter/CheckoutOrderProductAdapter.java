@@ -76,8 +76,8 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
                 addMultiColoredTextInView(context.getString(R.string.delivered_on) + ": ", "" + product.getDeliveryDays(), genericViewHolder.tvDeliveryDate);
 
                 // The discount is parsed with Integer.parseInt, so a non-numeric value throws
-                // NumberFormatException, which the handler below catches. Zero discount with an old price
-                // starting with "0" hides the old price; a positive discount strikes through
+                // NumberFormatException, which the handler below catches. Zero discount with an old
+                // price starting with "0" hides the old price; a positive discount strikes through
                 // getPrice and shows e.g. "15" as "15%"; anything else strikes through
                 // getOldPrice.
                 genericViewHolder.tvOffer.setVisibility(View.GONE);

@@ -27,7 +27,6 @@ import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.model.PictureModel;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Pager whose pages show either one picture or one video player. Only the most recently created
@@ -85,10 +84,6 @@ public class DetailsSliderAdapter extends PagerAdapter {
         final ProgressBar videoProgress=(ProgressBar) view.findViewById(R.id.videoProgress);
         // A URL without a file type is a picture; everything else is played as video
         if (pictureModels.get(position).getPictureUrl() != null && pictureModels.get(position).getFileType()==null) {
-            // A picture page releases any player attached to its own view.
-            if (videoView.getPlayer()!=null){
-                Objects.requireNonNull(videoView.getPlayer()).release();
-            }
             videoLayout.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(pictureModels.get(position).getPictureUrl())

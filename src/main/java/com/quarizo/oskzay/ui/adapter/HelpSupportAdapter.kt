@@ -61,7 +61,8 @@ class HelpSupportAdapter(val mContext: Context, var data: List<HelpSupportDataIt
             itemView.findViewById<TextView>(R.id.tvNumber).text = data?.value
             // Titles are matched exactly and are case-sensitive. The button is made visible first;
             // then each branch changes only the views it names, and any other view keeps what it
-            // already shows. A title that matches no branch changes neither the icon nor the button label.
+            // already shows. A title that matches no branch changes neither the icon nor the
+            // button label.
             itemView.findViewById<Button>(R.id.btnCall).visibility = View.VISIBLE
             when (data?.title) {
                 "SMS US" -> {

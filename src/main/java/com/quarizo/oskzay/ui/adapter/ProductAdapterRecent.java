@@ -128,7 +128,8 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
 
             // The listener is reattached on every bind so that it captures this row's data.
             // isChecked already reflects the state after the tap. When offline, the toggle is
-            // put back to its previous state and nothing is called. Removal is skipped when the id is 0.
+            // put back to its previous state and nothing is called. Removal is skipped when the id
+            // is 0.
             holders.wishList.setOnClickListener(v -> {
                 if (new DeviceInformation().getDeviceInfo().getCheckInterNet()) {
                     if (holders.wishList.isChecked()) {

@@ -1,6 +1,7 @@
 package com.quarizo.oskzay.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -677,7 +678,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements CurrentL
                 list.add(new KeyValuePair(keyPrefixTag + "Latitude", String.valueOf(addressLatLng.latitude)));
                 Log.e(TAG, "::----------Lat Lng-------: lat: " + addressLatLng.latitude + ": lng : " + addressLatLng.longitude);
 
-                android.app.Activity activity = getActivity();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
                         if (getView() != null) callSaveAddressByFormApi(list);

@@ -733,7 +733,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     /**
      * Handles every product search response, for first searches and for pagination. list is
      * cleared for a first search and grows by each page, so filterApiCall filters every page
-     * loaded. Input disabled by searchProduct is re-enabled only when the response is non-null.
+     * loaded. Input disabled by searchProduct is re-enabled by every response.
      */
     public void onEvent(ProductsResponse productsResponse) {
         edtSearchText.setEnabled(true);

@@ -70,7 +70,6 @@ public class NearByPresenter implements ResponseHandler {
 
     @Override
     public void onFailure(String message) {
-        inListener.hideLoading();
         inListener.showError(message);
     }
 
@@ -124,7 +123,6 @@ public class NearByPresenter implements ResponseHandler {
 
     @Override
     public void onErrorBody(Object erroBody, int requestType) {
-        inListener.hideLoading();
         inListener.showError(mContext.getString(R.string.some_thing_went));
     }
 
