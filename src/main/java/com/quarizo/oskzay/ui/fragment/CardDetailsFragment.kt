@@ -230,7 +230,8 @@ open class CardDetailsFragment : BaseFragment(), FingerprintBaseView {
                             getText(requireView().findViewById(R.id.etCardHolderName))
                         cardDetailsInfo.cardNumber =
                             getText(requireView().findViewById(R.id.etCardNumber))
-                        cardDetailsInfo.cardCvv = getText(requireView().findViewById(R.id.etCvvNumber))
+                        // The security code is never kept on the device: the card form asks for it.
+                        cardDetailsInfo.cardCvv = ""
                         cardDetailsInfo.cardExpMonth = month
                         cardDetailsInfo.cardExpYear = year
 

@@ -258,8 +258,10 @@ public class CheckoutTest {
         click(main, R.id.btn_pay);
         CardDetailModel kept = AppDatabase.Companion.getInstance(main).cardDetails().getCardDetails();
         assertEquals("4111 1111 1111 1111", kept.getCardNumber());
+        assertEquals("", kept.getCardCvv());
 
-        // Confirm opens the Authorize.Net form, filled with the kept card; the processor declines it.
+        // Confirm opens the Authorize.Net form, filled with the kept card but for its security code;
+        // the processor declines it.
         TestServer.waitFor(() -> screen(main) instanceof ConfirmOrderFragment && ((TextView) main.findViewById(R.id.tv_Total)).getText().toString().contains("17,000"));
         assertEquals(main.getString(R.string.pay) + " " + ((TextView) main.findViewById(R.id.tv_Total)).getText(), pay);
         click(main, R.id.btn_continue);
@@ -267,6 +269,7 @@ public class CheckoutTest {
         AuthorizeDotNetPaymentMethodActivity card = Robolectric.buildActivity(AuthorizeDotNetPaymentMethodActivity.class, form).setup().get();
         assertEquals("AYE AYE", ((EditText) card.findViewById(R.id.et_card_holder_name)).getText().toString());
         ((Spinner) card.findViewById(R.id.spinner_credit_card)).setSelection(1);
+        ((EditText) card.findViewById(R.id.et_card_code)).setText("123");
         card.findViewById(R.id.btn_continue).performClick();
         TestServer.waitFor(() -> card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertTrue(((TextView) card.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().contains("The card was declined"));
