@@ -15,5 +15,5 @@ interface CreditCardDao {
     fun updateCardDetails(card: CardDetailModel): Int
 
     @Query("Select * From cardDetailTable order by userId desc Limit 1 ")
-    fun getCardDetails(): CardDetailModel
+    fun getCardDetails(): CardDetailModel?
 }
