@@ -1,8 +1,10 @@
 package com.quarizo.oskzay.networking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.quarizo.oskzay.TestServer;
 import com.quarizo.oskzay.baseview.ResponseHandler;
 import com.quarizo.oskzay.model.townshipslist.TownShipDetailsItem;
@@ -14,11 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkingTest {
@@ -82,5 +90,23 @@ public class NetworkingTest {
 
         assertTrue(seen[0] instanceof ResponseBody);
         assertEquals(7, seen[1]);
+    }
+
+    @Test
+    public void anEmptyAnswerReachesTheCallerAsNoBody() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            String url = "http://localhost:" + empty.getAddress().getPort() + "/";
+            Response<JsonObject> answer = RetroClient.getDynamicUrlApi(url).getUrl(new HashMap<>()).execute();
+            assertEquals(200, answer.code());
+            assertNull(answer.body());
+        } finally {
+            empty.stop(0);
+        }
     }
 }
