@@ -105,17 +105,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
-import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -218,8 +216,7 @@ public interface Api {
     Call<JsonObject> getUrl(@QueryMap Map<String, String> filter);
 
     @PUT
-    @Multipart
-    Call<JsonObject> putCSVFile(@Url String url, @Header("Content-Type") String contentType, @Part MultipartBody.Part file);
+    Call<JsonObject> putCSVFile(@Url String url, @Header("Content-Type") String contentType, @Body RequestBody file);
 
     @POST("customer/savecontactdetails")
     Call<ResponseContact> MultiUpdateContacts(@Body JsonObject jsonObject);
