@@ -519,12 +519,12 @@ public class VenderListPopUp extends BaseFragment implements SearchView.OnQueryT
 
     /**
      * Requests are ignored while a previous page is pending (productApiLoaded false). Later pages
-     * always come from the nearby-vendor request, even in category mode.
+     * come from the nearby-vendor request; a category's list has no later pages to ask for.
      */
     @Override
     public void onLoadMore(final int page) {
 
-        if (productApiLoaded) {
+        if (productApiLoaded && (categoryId == null || categoryId.equalsIgnoreCase(""))) {
             productApiLoaded = false;
             createDilog();
 
