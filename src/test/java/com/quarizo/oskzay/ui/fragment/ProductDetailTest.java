@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 
@@ -264,7 +267,19 @@ public class ProductDetailTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(TestServer.get().url() + "samsung-galaxy-a15?Pid=11", send.getStringExtra(Intent.EXTRA_TEXT));
 
+        // Without the permission the sheet asks at once; denied there, Call asks again and places
+        // the call once it is granted.
+        details.findViewById(R.id.btn_chat_audio_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(main, PackageManager.PERMISSION_DENIED);
+        // The first answer brings the shop's own request for the contacts, also denied.
+        answer(main, PackageManager.PERMISSION_DENIED);
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        sheet.getDialog().findViewById(R.id.lin_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answer(main, PackageManager.PERMISSION_GRANTED);
+        assertEquals("tel:00959790556677", shadowOf(main).getNextStartedActivity().getDataString());
         Intent call = contact(main, details, R.id.lin_call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:00959790556677", call.getDataString());
@@ -288,6 +303,35 @@ public class ProductDetailTest {
         assertTrue(review instanceof GsmFragment);
         WebView page = review.getView().findViewById(R.id.web_gsm);
         assertEquals("https://www.gsmarena.com/samsung_galaxy_a15-12637.php", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theVendorsSheetStillCallsAfterTheActivityIsRestored() {
+        MainActivity main = start();
+        View details = openFeatured(main, 4).getView();
+        later();
+        details.findViewById(R.id.btn_chat_audio_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity restored = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(restored.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        DialogFragment sheet = (DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("dialog");
+        sheet.getDialog().findViewById(R.id.lin_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:00959790556677", shadowOf(restored).getNextStartedActivity().getDataString());
+    }
+
+    /** The system's answer to the permission request that the screen started first: one result for each. */
+    private static void answer(MainActivity main, int result) {
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        String[] asked = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the vendor's contact sheet, picks the option; what it started. */

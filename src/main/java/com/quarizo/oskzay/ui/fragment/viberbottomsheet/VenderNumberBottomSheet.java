@@ -34,7 +34,8 @@ import org.jetbrains.annotations.NotNull;
 @SuppressLint("ValidFragment")
 public class VenderNumberBottomSheet extends BottomSheetDialogFragment {
     /**
-     * Set only through the constructor; an empty number makes callPhone return without dialing.
+     * Set through the constructor, which also keeps it in the arguments for the sheet the system
+     * re-creates (read back in onCreate); an empty number makes callPhone return without dialing.
      */
     private String number = "";
 
@@ -50,8 +51,14 @@ public class VenderNumberBottomSheet extends BottomSheetDialogFragment {
      */
     public static final String[] MULTI_PERMISSIONS = {PermissionUtils.Companion.getCALL_PHONE()};
 
+    public VenderNumberBottomSheet() {
+    }
+
     public VenderNumberBottomSheet(String number) {
         this.number = number;
+        Bundle args = new Bundle();
+        args.putString("number", number);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +69,9 @@ public class VenderNumberBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            number = getArguments().getString("number", "");
+        }
     }
 
     @Override
@@ -137,14 +147,14 @@ public class VenderNumberBottomSheet extends BottomSheetDialogFragment {
 
     private void callNormal() {
 
-        // The sheet is dismissed before the permission check, so a denied permission only triggers
-        // the request.
-        dismiss();
         String permission = PermissionUtils.Companion.getCALL_PHONE();
         int per = ContextCompat.checkSelfPermission(getContext(), permission);
         if (per != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), MULTI_PERMISSIONS, 1);
+            // Asked through this sheet, which stays open until the answer, so that
+            // onRequestPermissionsResult below dials and then closes it.
+            requestPermissions(MULTI_PERMISSIONS, 1);
         } else {
+            dismiss();
             callPhone();
         }
     }
@@ -160,10 +170,11 @@ public class VenderNumberBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Dials only when the first result is a grant. An empty result array, as from a cancelled
-        // request, does nothing.
+        // Dials only when the first result is a grant (an empty result array, as from a cancelled
+        // request, does not); either way the sheet then closes.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             callPhone();
+        dismiss();
 
     }
 
