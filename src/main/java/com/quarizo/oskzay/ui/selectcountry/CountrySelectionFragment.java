@@ -68,8 +68,26 @@ public class CountrySelectionFragment extends Fragment implements AdapterListene
     private CountryListener countryListener;
     private ArrayList<DataItem> CountryDataItem;
 
+    /** The one the system re-creates: onAttach finds the login screen under it again. */
+    public CountrySelectionFragment() {
+    }
+
     public CountrySelectionFragment(CountryListener countryListener) {
         this.countryListener = countryListener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Re-created by the system, the picker reports to the screen that opened it, restored
+        // beside it in the same FragmentManager.
+        if (countryListener == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof CountryListener) {
+                    countryListener = (CountryListener) fragment;
+                }
+            }
+        }
     }
 
     int position = 0;

@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,24 @@ public class AccountTest {
         main.findViewById(R.id.btn_login_verify_otp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return register;
+    }
+
+    @Test
+    public void theCountryListPicksForTheLoginAfterTheActivityIsRestored() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        drawer(controller.get(), CategoryNewFragment.MENU_LOGIN);
+        controller.get().findViewById(R.id.lin_login_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.edt_search_country)).setText("thai");
+        RecyclerView countries = main.findViewById(R.id.rel_country_list);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_county_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+66", ((TextView) main.findViewById(R.id.txt_login_country_code)).getText().toString());
     }
 
     @Test
