@@ -20,8 +20,22 @@ import com.quarizo.oskzay.utils.CustomTextView;
 public class VenderSelctionBottomSheet extends BottomSheetDialogFragment {
     private ProductListFragment.VenderSelection venderSelection;
 
+    /** The one the system re-creates; it has no callback, so onCreate closes it. */
+    public VenderSelctionBottomSheet() {
+    }
+
     public VenderSelctionBottomSheet(ProductListFragment.VenderSelection venderSelection) {
         this.venderSelection = venderSelection;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the restored ProductListFragment asks again with a sheet of
+        // its own (onViewCreated), so this one, without a callback, goes.
+        if (venderSelection == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -81,6 +81,27 @@ public class VendorChoiceTest {
     }
 
     @Test
+    public void theVendorQuestionStillAnswersAfterTheActivityIsRestored() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView categories = controller.get().findViewById(R.id.expandList);
+        TestServer.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() >= 3);
+        shown(categories, 1).itemView.findViewById(R.id.subName).performClick(); // Fashion, sold by vendors
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // One sheet, the restored list's own, and it answers.
+        Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        long sheets = list.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof VenderSelctionBottomSheet).count();
+        assertEquals(1, sheets);
+        Fragment sheet = list.getChildFragmentManager().findFragmentByTag(VenderSelctionBottomSheet.class.getSimpleName());
+        sheet.getView().findViewById(R.id.txt_vender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VenderListPopUp);
+    }
+
+    @Test
     public void aLostConnectionIsToldOnceAndTheVendorsReloadOnReturn() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
