@@ -1,6 +1,7 @@
 package com.quarizo.oskzay.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -123,13 +125,18 @@ public class MoreJobsTest {
     @Test
     public void shareYourInfoFillsTheSizesFromABrandChart() {
         MainActivity main = openFromDrawer(CategoryNewFragment.MENU_SHARE_INFO);
+        Fragment opened = screen(main);
+        int depth = main.getSupportFragmentManager().getBackStackEntryCount();
         main.findViewById(R.id.rel_fav_brand_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView brands = main.findViewById(R.id.rv_brandes);
         row(brands, 0).itemView.findViewById(R.id.lin_root).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
+        // The brand goes back to the screen that opened the list.
         ShareYourInfoFragment shown = (ShareYourInfoFragment) screen(main);
+        assertSame(opened, shown);
+        assertEquals(depth, main.getSupportFragmentManager().getBackStackEntryCount());
         View view = shown.getView();
         assertEquals("20 dreess", ((TextView) view.findViewById(R.id.txt_selete)).getText().toString());
         RecyclerView sizes = view.findViewById(R.id.rv_sizes);
@@ -139,6 +146,22 @@ public class MoreJobsTest {
         RecyclerView manual = view.findViewById(R.id.rv_manually_sizes);
         RecyclerView.ViewHolder length = row(manual, 0);
         assertEquals("40", ((TextView) length.itemView.findViewById(R.id.edt_manual_size_value)).getText().toString());
+    }
+
+    @Test
+    public void aBrandPickedAfterTheActivityIsRestoredReachesTheSizes() {
+        TestServer.clicksOn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountTest.drawer(controller.get(), CategoryNewFragment.MENU_SHARE_INFO);
+        controller.get().findViewById(R.id.rel_fav_brand_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(screen(main).getView().findViewById(R.id.rv_brandes), 0).itemView.findViewById(R.id.lin_root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View view = screen(main).getView();
+        assertEquals("20 dreess", ((TextView) view.findViewById(R.id.txt_selete)).getText().toString());
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.quarizo.oskzay.R;
 import com.quarizo.oskzay.ui.activity.MainActivity;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.FragmentActivityResult;
-import com.quarizo.oskzay.ui.fragment.shareyourinfo.ShareYourInfoFragment;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.selectfilter.demomodel.BrandsItem;
 import com.quarizo.oskzay.ui.fragment.shareyourinfo.selectfilter.demomodel.SelectedSizes;
 import com.quarizo.oskzay.utils.AppUtils;
@@ -37,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes the callback that receives the
- * chosen brand.
+ * The lint check is suppressed because a constructor takes the callback that receives the chosen
+ * brand.
  */
 @SuppressLint("ValidFragment")
 public class SelectBrandFragment extends Fragment implements SelectBrandAdapter.OnBrandClick {
@@ -49,6 +48,26 @@ public class SelectBrandFragment extends Fragment implements SelectBrandAdapter.
      */
     public SelectBrandFragment(FragmentActivityResult result) {
         this.activityResult = result;
+    }
+
+    /** The one the system re-creates: onCreate finds the screen that opened it again. */
+    public SelectBrandFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the list reports to the screen that opened it, kept by
+        // onSaveInstanceState.
+        if (activityResult == null && savedInstanceState != null) {
+            activityResult = (FragmentActivityResult) getParentFragmentManager().getFragment(savedInstanceState, "activityResult");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getParentFragmentManager().putFragment(outState, "activityResult", (Fragment) activityResult);
     }
 
     private MainActivity activity;
@@ -182,14 +201,14 @@ public class SelectBrandFragment extends Fragment implements SelectBrandAdapter.
 
     @Override
     public void OnBrandViewClicked(BrandsItem brandsItem) {
-        // ShareYourInfoFragment is added first. The brand is passed to that new instance, the one
-        // on screen, 300 ms later, via a Handler on the main thread that handles the click.
-        ShareYourInfoFragment shownFragment = new ShareYourInfoFragment();
-        activity.addFragmentWithAnimation(shownFragment, 0, 0, 0, 0, true, true);
+        // This list is popped first, back to the ShareYourInfoFragment that opened it. The brand
+        // is passed to it through activityResult 300 ms later, via a Handler on the main thread
+        // that handles the click.
+        activity.getSupportFragmentManager().popBackStack();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                shownFragment.listSelection(brandsItem);
+                activityResult.listSelection(brandsItem);
             }
         }, 300);
     }
