@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.oskzay.R;
@@ -116,6 +117,10 @@ public class VenderListPopUp extends BaseFragment implements SearchView.OnQueryT
         pageNumber = 1;
     }
 
+    /** The one the system re-creates: onCreate takes its category and listener back. */
+    public VenderListPopUp() {
+    }
+
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -126,6 +131,19 @@ public class VenderListPopUp extends BaseFragment implements SearchView.OnQueryT
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Re-created by the system, the list keeps its category and reports to the screen that
+        // opened it, both kept by onSaveInstanceState.
+        if (fListener == null && savedInstanceState != null) {
+            categoryId = savedInstanceState.getString("categoryId");
+            fListener = (OnviewListenr) getParentFragmentManager().getFragment(savedInstanceState, "fListener");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("categoryId", categoryId);
+        getParentFragmentManager().putFragment(outState, "fListener", (Fragment) fListener);
     }
 
 

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -75,5 +76,23 @@ public class VendorSearchTest {
         TestServer.waitFor(() -> products.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
         assertEquals(6, products.getAdapter().getItemCount());
         assertEquals(1, panel.getAdapter().getItemCount()); // its one category, Groceries
+    }
+
+    @Test
+    public void aVendorPickedAfterTheActivityIsRestoredShowsItsProducts() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tvSearchByVendor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment popUp = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView vendors = popUp.getView().findViewById(R.id.rel_vender_list);
+        TestServer.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 3);
+        vendors.measure(0, 0);
+        vendors.layout(0, 0, 1000, 2000);
+        vendors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_view_vender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProductListFragment);
     }
 }
