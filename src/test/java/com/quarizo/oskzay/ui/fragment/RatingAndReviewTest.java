@@ -28,7 +28,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.OrderEndpoints;
@@ -145,5 +147,20 @@ public class RatingAndReviewTest {
         TestServer.waitFor(() -> home(main));
         assertEquals(main.getString(R.string.some_thing_went), ShadowToast.getTextOfLatestToast());
         assertEquals(null, orderReview("ORD-1"));
+    }
+
+    @Test
+    public void theServiceRatingStillGoesToItsOrderAfterTheActivityIsRestored() {
+        CustomerOrdersTest.myOrders();
+        String orderNo = CustomerOrdersTest.placeOrder().get("CustomOrderNumber").getAsString();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        receipt(controller.get(), orderNo);
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.raEdtComments)).setText("Rated after a restart.");
+        main.findViewById(R.id.btnContinue).performClick();
+        TestServer.waitFor(() -> home(main));
+        assertEquals("Rated after a restart.", orderReview(orderNo).get("ReviewText").getAsString());
     }
 }

@@ -35,15 +35,29 @@ import java.util.Locale
 @SuppressLint("ValidFragment")
 class RatingAndReviewFragment(fromWhere: String, orderId: Int?, productId: Int, orderIds: String?) : BaseFragment(), ReviewListener, SmileRating.OnSmileySelectionListener, View.OnClickListener {
 
-    private val fromWhere: String
+    private var fromWhere: String
 
     private lateinit var mainActivity: MainActivity
 
     private lateinit var getRating: String
     private lateinit var ratingAndReviewPresenter: RatingAndReviewPresenter
-    val orderId: Int?
-    val productId: Int
+    var orderId: Int?
+    var productId: Int
     var orderIds: String?
+
+    /** The one the system re-creates: onCreate reads the values back from the arguments. */
+    constructor() : this("", null, 0, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            fromWhere = it.getString("fromWhere", "")
+            orderId = it.getSerializable("orderId") as Int?
+            productId = it.getInt("productId")
+            orderIds = it.getString("orderIds")
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -337,5 +351,12 @@ class RatingAndReviewFragment(fromWhere: String, orderId: Int?, productId: Int, 
         this.orderId=orderId
         this.productId=productId
         this.orderIds=orderIds
+        // Kept for the screen the system re-creates.
+        arguments = Bundle().apply {
+            putString("fromWhere", fromWhere)
+            putSerializable("orderId", orderId)
+            putInt("productId", productId)
+            putString("orderIds", orderIds)
+        }
     }
 }
