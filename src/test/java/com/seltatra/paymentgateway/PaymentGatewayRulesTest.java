@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +151,24 @@ public class PaymentGatewayRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Radio off", toast());
         assertEquals(List.of("not sent Something went wrong 1", "not delivered 0", "not sent Radio off 2"), told);
+        sender.UnregisterBroadcast();
+    }
+
+    @Test
+    public void aNumberGoesAsTypedAndOnlyThisAppReportsItsStatus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MySendSMS sender = new MySendSMS(activity, new PaymentGatewayJobsTest.Listener(new ArrayList<>()));
+        sender.sendSMS("09500123456", "PAY 1");
+        assertEquals("09500123456", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        // The status receivers are not exported: another app's broadcast of their action can't reach them.
+        int found = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.getIntentFilter().hasAction("SMS_SENT") || receiver.getIntentFilter().hasAction("SMS_DELIVERED")) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                found++;
+            }
+        }
+        assertEquals(2, found);
         sender.UnregisterBroadcast();
     }
 }

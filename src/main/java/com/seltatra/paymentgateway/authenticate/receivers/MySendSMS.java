@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.telephony.SmsManager;
 import android.util.Log;
 
@@ -211,18 +212,26 @@ public class MySendSMS {
 
         if (!flags) {
             // These filter actions must match the Intents wrapped in sentPI and deliveredPI, or no
-            // result is ever received.
-            context.registerReceiver(sentReceiver, new IntentFilter(
-                    "SMS_SENT"));
-            context.registerReceiver(receiveReceiver,
-                    new IntentFilter("SMS_DELIVERED"));
+            // result is ever received. Not exported: only this app's own PendingIntents reach them,
+            // never another app's broadcast of the same action.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(sentReceiver, new IntentFilter(
+                        "SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(receiveReceiver,
+                        new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(sentReceiver, new IntentFilter(
+                        "SMS_SENT"));
+                context.registerReceiver(receiveReceiver,
+                        new IntentFilter("SMS_DELIVERED"));
+            }
             flags = true;
         }
 
-        // replaceFirst swaps only the first "00" for "+", e.g. "001234" becomes "+1234". A number
-        // without "00" is sent unchanged.
+        // replaceFirst swaps only a leading "00" for "+", e.g. "001234" becomes "+1234". A number
+        // that does not start with "00" is sent unchanged.
         SmsManager.getDefault().sendTextMessage(
-                phoneNumber.replaceFirst("00", "+"), null, message, sentPI,
+                phoneNumber.replaceFirst("^00", "+"), null, message, sentPI,
                 deliveredPI);
         int flag = MySendSMS.flag;
 
