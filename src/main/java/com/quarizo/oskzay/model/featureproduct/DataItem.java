@@ -26,6 +26,9 @@ public class DataItem implements Serializable {
     @SerializedName("ProductPrice")
     private ProductPrice productPrice;
 
+    @SerializedName("CreatedOn")
+    private String createdOn = "";
+
     public int getId() {
         return id;
     }
@@ -44,5 +47,9 @@ public class DataItem implements Serializable {
 
     public ProductPrice getProductPrice() {
         return productPrice;
+    }
+
+    public String getCreatedOn() {
+        return createdOn;
     }
 }

@@ -640,6 +640,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                                     defaultPictureModel.setImageUrl(dataItem.getDefaultPictureModel().getImageUrl());
                                     model.setDefaultPictureModel(defaultPictureModel);
                                     model.setShortDescription(dataItem.getShortDescription());
+                                    model.setCreatedOn(dataItem.getCreatedOn());
                                     ProductPrice productPrice1 = new ProductPrice();
                                     productPrice1.setDiscountPercentage(dataItem.getProductPrice().getDiscountPercentage());
                                     productPrice1.setPrice(dataItem.getProductPrice().getPrice());
@@ -662,6 +663,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                             defaultPictureModel.setImageUrl(dataItem.getDefaultPictureModel().getImageUrl());
                             model.setDefaultPictureModel(defaultPictureModel);
                             model.setShortDescription(dataItem.getShortDescription());
+                            model.setCreatedOn(dataItem.getCreatedOn());
                             ProductPrice productPrice1 = new ProductPrice();
                             productPrice1.setDiscountPercentage(dataItem.getProductPrice().getDiscountPercentage());
                             productPrice1.setPrice(dataItem.getProductPrice().getPrice());
@@ -696,6 +698,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                                     defaultPictureModel.setImageUrl(dataItem.getDefaultPictureModel().getImageUrl());
                                     model.setDefaultPictureModel(defaultPictureModel);
                                     model.setShortDescription(dataItem.getShortDescription());
+                                    model.setCreatedOn(dataItem.getCreatedOn());
                                     ProductPrice productPrice1 = new ProductPrice();
                                     productPrice1.setDiscountPercentage(dataItem.getProductPrice().getDiscountPercentage());
                                     productPrice1.setPrice(dataItem.getProductPrice().getPrice());
@@ -724,6 +727,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                                         defaultPictureModel.setImageUrl(dataItem.getDefaultPictureModel().getImageUrl());
                                         model.setDefaultPictureModel(defaultPictureModel);
                                         model.setShortDescription(dataItem.getShortDescription());
+                                        model.setCreatedOn(dataItem.getCreatedOn());
                                         ProductPrice productPrice1 = new ProductPrice();
                                         productPrice1.setDiscountPercentage(dataItem.getProductPrice().getDiscountPercentage());
                                         productPrice1.setPrice(dataItem.getProductPrice().getPrice());
@@ -741,6 +745,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.O
                                 defaultPictureModel.setImageUrl(dataItem.getDefaultPictureModel().getImageUrl());
                                 model.setDefaultPictureModel(defaultPictureModel);
                                 model.setShortDescription(dataItem.getShortDescription());
+                                model.setCreatedOn(dataItem.getCreatedOn());
                                 ProductPrice productPrice1 = new ProductPrice();
                                 productPrice1.setDiscountPercentage(dataItem.getProductPrice().getDiscountPercentage());
                                 productPrice1.setPrice(dataItem.getProductPrice().getPrice());

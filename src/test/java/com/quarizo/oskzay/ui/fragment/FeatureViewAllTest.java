@@ -61,5 +61,19 @@ public class FeatureViewAllTest {
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("Shan Noodles Pack (5)", SearchTest.nameAt(all, 0));
         assertEquals("Shwe Bo Paw San Rice 8 Kg", SearchTest.nameAt(all, 2));
+
+        // The filtered products sort by their dates too: Z to A first, then the newest first.
+        sort(shown, 2);
+        assertEquals("Shwe Bo Paw San Rice 8 Kg", SearchTest.nameAt(all, 0));
+        sort(shown, 5);
+        assertEquals("Shan Noodles Pack (5)", SearchTest.nameAt(all, 0));
+        assertEquals("Shwe Bo Paw San Rice 8 Kg", SearchTest.nameAt(all, 2));
+    }
+
+    private static void sort(Fragment shown, int position) {
+        shown.getView().findViewById(R.id.rl_sortby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) shown.getView().findViewById(R.id.lv_sortby)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
