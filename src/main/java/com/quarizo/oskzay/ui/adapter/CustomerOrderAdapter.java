@@ -100,7 +100,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                     // The match is case-insensitive. A "Complete" order shows its expected
                     // delivery date. Any other status is shown as text in red, and
                     // order_processing is hidden.
-                    if (expectedDelivery_ItemCatalog.equalsIgnoreCase("Complete")) {
+                    if ("Complete".equalsIgnoreCase(expectedDelivery_ItemCatalog)) {
                         holder.tv_product_acturl_price.setText(orderData.getExpectedDeliveryDate());
 
                     } else {
@@ -145,7 +145,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                         holder.tv_moretext.setVisibility(View.GONE);
 
                         expectedDelivery_ItemCatalog = orderData.getOrderStatus();
-                        if (expectedDelivery_ItemCatalog.equalsIgnoreCase("Complete")) {
+                        if ("Complete".equalsIgnoreCase(expectedDelivery_ItemCatalog)) {
                             holder.tv_product_acturl_price.setText(orderData.getExpectedDeliveryDate());
                         } else {
                             holder.tv_product_acturl_price.setText(orderData.getOrderStatus());
@@ -158,7 +158,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
 
                         holder.productImage.setVisibility(View.VISIBLE);
 
-                        Glide.with(context).load(String.valueOf(listViewItemPrice.get(i1).getPicture().getImageUrl())).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.productImage);
+                        Glide.with(context).load(String.valueOf(listViewItemPrice.get(i1).getPicture() == null ? null : listViewItemPrice.get(i1).getPicture().getImageUrl())).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.productImage);
                         holder.sliderLayout.setVisibility(View.GONE);
 
                     } else {
@@ -169,7 +169,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                         // always set there.
                         holder.tv_quantity.setText(context.getResources().getString(R.string.total_quantity) + "\n" + orderData.getOrderTotal());
                         expectedDelivery_ItemCatalog = orderData.getOrderStatus();
-                        if (expectedDelivery_ItemCatalog.equalsIgnoreCase("Complete")) {
+                        if ("Complete".equalsIgnoreCase(expectedDelivery_ItemCatalog)) {
                             holder.tv_product_acturl_price.setText(orderData.getExpectedDeliveryDate());
                         } else {
                             holder.tv_product_acturl_price.setText(orderData.getOrderStatus());
@@ -180,7 +180,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
 
                         holder.product_Name.setText(listViewItemPrice.get(i1).getProductName());
                         holder.productImage.setVisibility(View.VISIBLE);
-                        Glide.with(context).load(String.valueOf(listViewItemPrice.get(i1).getPicture().getImageUrl())).fitCenter().placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.productImage);
+                        Glide.with(context).load(String.valueOf(listViewItemPrice.get(i1).getPicture() == null ? null : listViewItemPrice.get(i1).getPicture().getImageUrl())).fitCenter().placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.productImage);
 
                         holder.sliderLayout.setVisibility(View.GONE);
                     }
