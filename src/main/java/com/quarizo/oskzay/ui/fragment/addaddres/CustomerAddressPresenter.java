@@ -53,6 +53,7 @@ public class CustomerAddressPresenter implements ResponseHandler {
 
         List<KeyValuePairNew> mKeyValuePairs = new ArrayList<>();
         mKeyValuePairs.add(new KeyValuePairNew("value", 1));
+        mKeyValuePairs.add(new KeyValuePairNew("Address.CountryId", listener.countryId()));
         mKeyValuePairs.add(new KeyValuePairNew("Address.StateProvinceId", listener.stateId()));
         mKeyValuePairs.add(new KeyValuePairNew("Address.FirstName", listener.userName()));
         mKeyValuePairs.add(new KeyValuePairNew("Address.LastName", ""));
