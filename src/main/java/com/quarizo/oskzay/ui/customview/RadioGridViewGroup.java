@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
-import android.widget.GridView;
+import android.widget.GridLayout;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
 /**
- * A GridView that keeps at most one RadioButton child checked, in the manner of RadioGroup. An id
- * of -1 means nothing is checked.
+ * A GridLayout that keeps at most one RadioButton child checked, in the manner of RadioGroup. An
+ * id of -1 means nothing is checked.
  */
-public class RadioGridViewGroup extends GridView {
+public class RadioGridViewGroup extends GridLayout {
 
     /**
      * -1 is the "nothing checked" value. Every branch below compares against it before touching a
