@@ -89,17 +89,22 @@ public class AccountTest {
         TestServer.waitFor(() -> "aye.new@example.com".equals(TestServer.get().data.byId("Customers", 1).get("Email").getAsString()));
     }
 
-    /** Picks Thailand in the country list, asks for the OTP of a Thai number as Thais write it and types the code; the register panel. */
-    private static View thaiOtp(MainActivity main) {
-        drawer(main, CategoryNewFragment.MENU_LOGIN);
-        main.findViewById(R.id.lin_login_country).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Searches the open country list for Thailand and picks it. */
+    private static void pickThailand(MainActivity main) {
         ((EditText) main.findViewById(R.id.edt_search_country)).setText("thai");
         RecyclerView countries = main.findViewById(R.id.rel_country_list);
         countries.measure(0, 0);
         countries.layout(0, 0, 1000, 2000);
         countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_county_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks Thailand in the country list, asks for the OTP of a Thai number as Thais write it and types the code; the register panel. */
+    private static View thaiOtp(MainActivity main) {
+        drawer(main, CategoryNewFragment.MENU_LOGIN);
+        main.findViewById(R.id.lin_login_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickThailand(main);
         ((EditText) main.findViewById(R.id.edt_login_phone)).setText("0812345678");
         main.findViewById(R.id.btn_login_get_otp).performClick();
         View otp = main.findViewById(R.id.lin_login_otp);
@@ -120,12 +125,7 @@ public class AccountTest {
         controller.recreate();
         MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) main.findViewById(R.id.edt_search_country)).setText("thai");
-        RecyclerView countries = main.findViewById(R.id.rel_country_list);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_county_select).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickThailand(main);
         assertEquals("+66", ((TextView) main.findViewById(R.id.txt_login_country_code)).getText().toString());
     }
 
