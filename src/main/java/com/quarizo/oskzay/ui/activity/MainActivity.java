@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -229,25 +228,6 @@ public class MainActivity extends BaseActivity implements CurrentLocationCallbac
         if (appBarLayout != null) {
             appBarLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
-    }
-
-    /**
-     * Shows fragment in R.id.container with the given animations (0 for none), replacing the
-     * current screen or added over it.
-     */
-    public void addFragmentWithAnimation(Fragment fragment, int enter, int exit, int popEnter, int popExit,
-                                         boolean addToBackStack, boolean replace) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(enter, exit, popEnter, popExit);
-        if (replace) {
-            transaction.replace(R.id.container, fragment);
-        } else {
-            transaction.add(R.id.container, fragment);
-        }
-        if (addToBackStack) {
-            transaction.addToBackStack(null);
-        }
-        transaction.commit();
     }
 
     /**
